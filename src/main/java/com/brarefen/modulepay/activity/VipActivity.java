@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.BaseRecylerAdapter;
-import com.brarefen.common.utils.PreferenceUtils;
+import com.brarefen.common.utils.PrefUtils;
 import com.brarefen.common.utils.ToastUtils;
 import com.brarefen.common.utils.UrlConstants;
 import com.brarefen.modulepay.R;
@@ -87,7 +87,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, VipPresenter> 
             showLoadingDialog();
             // The flag is set to 1 before the order request. Only a successful user-info refresh
             // in the presenter resets it to 0, so every failure path leaves it at 1.
-            PreferenceUtils.putInt(this, PayConfig.KEY_PAY_IN_PROGRESS, 1);
+            PrefUtils.putInt(this, PayConfig.KEY_PAY_IN_PROGRESS, 1);
             String deviceToken = DeviceInfoUtils.getDeviceToken(this);
             presenter.requestPrePayId(this, userInfo.getToken(), deviceToken, selectProductInfo.getProductId(), payType);
         } else {

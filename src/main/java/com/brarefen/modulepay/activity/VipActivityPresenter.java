@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.brarefen.common.base.BasePresenter;
-import com.brarefen.common.utils.PreferenceUtils;
+import com.brarefen.common.utils.PrefUtils;
 import com.brarefen.modulenet.callback.HttpCallback;
 import com.brarefen.modulepay.activity.wxapi.WXPayEntryActivity;
 import com.brarefen.modulepay.bean.WxPayInfo;
@@ -143,7 +143,7 @@ public class VipActivityPresenter extends BasePresenter<VipView> implements VipP
                 if (wxPayInfo != null) {
                     // The app id is stored before payByWeChat runs, so the saved value matches the
                     // request being sent.
-                    PreferenceUtils.putString(activity, "WXAPI_KEY", wxPayInfo.getAppId());
+                    PrefUtils.putString(activity, "WXAPI_KEY", wxPayInfo.getAppId());
                     //解析appId并保存，成功跳转微信
                     payByWeChat(wxPayInfo);
                 }
@@ -198,7 +198,7 @@ public class VipActivityPresenter extends BasePresenter<VipView> implements VipP
             public void onSuccess(UserInfo data) {
                 // The pay-in-progress flag is cleared only here; failed or errored refreshes leave
                 // it set.
-                PreferenceUtils.putInt(activity, PayConfig.KEY_PAY_IN_PROGRESS, 0);
+                PrefUtils.putInt(activity, PayConfig.KEY_PAY_IN_PROGRESS, 0);
                 //刷新当前会员信息
                 view.refreshPayInfo(true, data);
             }

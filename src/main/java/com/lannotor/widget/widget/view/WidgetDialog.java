@@ -126,7 +126,7 @@ public class WidgetDialog extends Dialog {
             return;
         }
 
-        Bitmap bitmap = WidgetBitmapUtils.createBitmapFromView(drawView);
+        Bitmap bitmap = WidgetBitmapUtils.toBitmap(drawView);
         binding.ivWidget.setImageBitmap(bitmap);
     }
 

@@ -23,7 +23,7 @@ import com.brarefen.common.utils.PrefUtils;
 import com.brarefen.modulenet.callback.HttpCallback;
 import com.brarefen.modulepay.utils.VipUtils;
 import com.viterbibi.module_user.bean.UserInfo;
-import com.viterbibi.module_user.manager.UserManager;
+import com.viterbibi.module_user.utils.UserManager;
 import com.viterbibi.module_user.model.UserRepository;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.List;
  * Hosts the bottom tabs. Pages run one, two, three, my; on the oppo channel page three is left
  * out, so there are three pages instead of four.
  */
-public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresenterApi> implements MainView {
+public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract> implements MainView {
 
     /**
      * Kept index for index with mFragmentList: entry i is the button for pager position i, because
@@ -152,8 +152,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
                 // The listener is removed before anything else, so config loads once after the
                 // first layout pass, not on every later layout.
                 binding.mainPage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                presenter.loadConfig(mContext);
-                presenter.start();
+                presenter.initData(mContext);
+                presenter.loadFonts();
 
             }
         });

@@ -36,10 +36,10 @@ import com.chddpt.flztx.R;
 import com.fenvator.base.databinding.ActivitySetHeadBinding;
 import com.fenvator.base.ui.adapter.IconColorAdapter;
 import com.fenvator.base.ui.mime.main.MainActivity;
-import com.lannotor.widget.utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.BasePresenter;
-import com.brarefen.common.utils.PermissionHelper;
+import com.brarefen.common.permission.PermissionHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -301,7 +301,7 @@ public class SettingHeadActivity extends BaseActivity<ActivitySetHeadBinding, Ba
             case R.id.text_input_photo:
                 // The gallery opens only after storage permission is granted. If it is denied,
                 // nothing happens.
-                PermissionHelper.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, ScreenUtils.getScreenWidth(mContext),new PermissionHelper.PermissionCallback() {
+                PermissionHelper.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, ScreenUtils.getScreenWidth(),new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onResult(boolean granted) {
                         if (granted){

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.chddpt.flztx.R;
 import com.fenvator.base.entitys.T7memory;
 import com.fenvator.base.ui.adapter.IconColorAdapter;
-import com.brarefen.basecore.CoreManager;
+import com.brarefen.basecore.AdManager;
 import com.brarefen.common.base.BaseActivity;
-import com.brarefen.modulepay.utils.PayUtils;
+import com.brarefen.modulepay.utils.VipUtils;
 
 import io.paperdb.Paper;
 
@@ -130,14 +130,14 @@ public class ToolMemoryActivity extends BaseActivity {
             case R.id.bt_save:
                 // When pay is enabled, saving happens only if checkPay returns true. Otherwise it
                 // waits for the unlock callback and never saves if unlock does not complete.
-                if (PayUtils.isPayEnabled()) {
-                    if (PayUtils.checkPay(ToolMemoryActivity.this)) {
+                if (VipUtils.isPayEnabled()) {
+                    if (VipUtils.checkVip(ToolMemoryActivity.this)) {
                         saveWidgetInfo();
                     }
                 } else {
-                    CoreManager.getInstance().requestUnlock(ToolMemoryActivity.this, new CoreManager.UnlockCallback() {
+                    AdManager.getInstance().showRewardAd(ToolMemoryActivity.this, new AdManager.AdCallback() {
                         @Override
-                        public void onUnlocked() {
+                        public void onComplete() {
                             saveWidgetInfo();
                         }
                     });

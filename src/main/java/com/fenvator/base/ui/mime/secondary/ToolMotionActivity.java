@@ -28,9 +28,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.chddpt.flztx.R;
 import com.fenvator.base.entitys.T5Motion;
 import com.fenvator.base.ui.adapter.IconColorAdapter;
-import com.brarefen.basecore.CoreManager;
+import com.brarefen.basecore.AdManager;
 import com.brarefen.common.base.BaseActivity;
-import com.brarefen.modulepay.utils.PayUtils;
+import com.brarefen.modulepay.utils.VipUtils;
 
 import io.paperdb.Paper;
 
@@ -192,9 +192,9 @@ public class ToolMotionActivity extends BaseActivity implements SensorEventListe
         StaggeredGridLayoutManager stagGridLayManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
         rvIncludeColor.setLayoutManager(stagGridLayManager);
         rvIncludeColor.setAdapter(iconAdapter);
-        // The page is attached to CoreManager only for users who are not VIP.
-        if (!PayUtils.isVip()) {
-            CoreManager.getInstance().attachPage(this);
+        // The page is attached to AdManager only for users who are not VIP.
+        if (!VipUtils.isVip()) {
+            AdManager.getInstance().showAd(this);
         }
     }
 
@@ -209,7 +209,7 @@ public class ToolMotionActivity extends BaseActivity implements SensorEventListe
             case R.id.bt_save:
                 // Saving needs either pay disabled or checkPay returning true. There is no unlock
                 // fallback here.
-                if (!PayUtils.isPayEnabled() || PayUtils.checkPay(ToolMotionActivity.this))
+                if (!VipUtils.isPayEnabled() || VipUtils.checkVip(ToolMotionActivity.this))
                     saveWidgetInfo();
                 break;
             case R.id.iv_title_top_left:

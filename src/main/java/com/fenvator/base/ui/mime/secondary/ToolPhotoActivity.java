@@ -19,12 +19,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.chddpt.flztx.R;
 import com.fenvator.base.databinding.ActivityToolPhotoBinding;
 import com.fenvator.base.entitys.T1PhotoBg;
-import com.lannotor.widget.utils.PermissionTipUtils;
-import com.brarefen.basecore.CoreManager;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.brarefen.basecore.AdManager;
 import com.brarefen.common.base.BaseActivity;
 import com.brarefen.common.base.BasePresenter;
 import com.brarefen.common.permission.PermissionHelper;
-import com.brarefen.modulepay.utils.PayUtils;
+import com.brarefen.modulepay.utils.VipUtils;
 
 import io.paperdb.Paper;
 
@@ -87,8 +87,8 @@ public class ToolPhotoActivity extends BaseActivity<ActivityToolPhotoBinding, Ba
             mFile = new File("/sdcard/Photo1.jpeg");
         }
         mUri = Uri.fromFile(mFile);
-        if (!PayUtils.isVip()) {
-            CoreManager.getInstance().attachPage(this);
+        if (!VipUtils.isVip()) {
+            AdManager.getInstance().showAd(this);
         }
     }
 
@@ -103,7 +103,7 @@ public class ToolPhotoActivity extends BaseActivity<ActivityToolPhotoBinding, Ba
             case R.id.iv_photo_add_bottom:
                 // The picker opens only after storage permission is granted. A denial does nothing
                 // further.
-                PermissionHelper.requestPermissions(ToolPhotoActivity.this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, PermissionTipUtils.getTipConfig(mContext), new PermissionHelper.PermissionCallback() {
+                PermissionHelper.requestPermissions(ToolPhotoActivity.this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, ScreenUtils.getScreenWidth(), new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onResult(boolean granted) {
                         if (granted) {

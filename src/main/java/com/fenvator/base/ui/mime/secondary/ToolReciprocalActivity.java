@@ -26,7 +26,7 @@ import com.fenvator.base.entitys.T2Reciprocal;
 import com.fenvator.base.entitys.T3Souvenir;
 import com.fenvator.base.ui.adapter.IconColorAdapter;
 import com.brarefen.common.base.BaseActivity;
-import com.brarefen.modulepay.vip.VipManager;
+import com.brarefen.modulepay.utils.VipUtils;
 
 import io.paperdb.Paper;
 
@@ -181,7 +181,7 @@ public class ToolReciprocalActivity extends BaseActivity {
             }
         });
 
-        if (!VipManager.isVip()) {
+        if (!VipUtils.isVip()) {
             com.brarefen.basecore.AdManager.getInstance().showAd(this);
         }
 
@@ -193,7 +193,7 @@ public class ToolReciprocalActivity extends BaseActivity {
             case R.id.bt_save:
                 // Saving goes ahead when payments are disabled or checkVip passes. Otherwise
                 // nothing is written.
-                if (!VipManager.isPayEnabled() || VipManager.checkVip(this)) {
+                if (!VipUtils.isPayEnabled() || VipUtils.checkVip(this)) {
                     saveWidgetInfo();
                 }
                 break;

@@ -17,7 +17,7 @@ import com.chddpt.flztx.R;
 import com.fenvator.base.entitys.T8talk;
 import com.fenvator.base.ui.adapter.IconColorAdapter;
 import com.brarefen.common.base.BaseActivity;
-import com.brarefen.modulepay.vip.VipManager;
+import com.brarefen.modulepay.utils.VipUtils;
 
 import io.paperdb.Paper;
 
@@ -112,7 +112,7 @@ public class ToolTalkActivity extends BaseActivity {
         rv_include_color.setAdapter(adapter);
 
 
-        if (!VipManager.isVip()) {
+        if (!VipUtils.isVip()) {
             com.brarefen.basecore.AdManager.getInstance().showAd(this);
         }
 
@@ -125,7 +125,7 @@ public class ToolTalkActivity extends BaseActivity {
             case R.id.bt_save:
                 // Same gate as the other editors: saving proceeds when payments are disabled or
                 // the VIP check passes.
-                if (!VipManager.isPayEnabled() || VipManager.checkVip(this)) {
+                if (!VipUtils.isPayEnabled() || VipUtils.checkVip(this)) {
                     saveWidgetInfo();
                 }
                 break;

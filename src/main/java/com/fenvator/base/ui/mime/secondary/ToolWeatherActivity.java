@@ -19,7 +19,7 @@ import com.fenvator.base.entitys.T6Weather;
 import com.fenvator.base.ui.adapter.IconColorAdapter;
 import com.brarefen.basecore.AdManager;
 import com.brarefen.common.base.BaseActivity;
-import com.brarefen.modulepay.util.VipUtil;
+import com.brarefen.modulepay.utils.VipUtils;
 
 import io.paperdb.Paper;
 
@@ -90,7 +90,7 @@ public class ToolWeatherActivity extends BaseActivity {
         // A single row that scrolls horizontally.
         rv_include_color.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         rv_include_color.setAdapter(adapter);
-        if (!VipUtil.isVip()) {
+        if (!VipUtils.isVip()) {
             AdManager.getInstance().showAd(this);
         }
     }

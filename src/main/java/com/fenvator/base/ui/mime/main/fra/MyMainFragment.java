@@ -17,7 +17,7 @@ import com.brarefen.common.baseUi.UserPrivacyOrAgreementActivity;
 import com.brarefen.modulepay.activity.VipActivity;
 import com.brarefen.modulepay.utils.VipUtils;
 import com.viterbibi.module_user.bean.UserInfo;
-import com.viterbibi.module_user.manager.UserManager;
+import com.viterbibi.module_user.utils.UserManager;
 import com.viterbibi.module_user.activity.login.LoginActivity;
 import com.viterbibi.module_user.activity.userinfo.UserInfoActivity;
 
@@ -93,7 +93,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 break;
             case R.id.ll_mine_yinsi:
                 intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", UserPrivacyOrAgreementActivity.AgreementType.privacy.name());
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.PageType.privacy.name());
                 intent.putExtra("replayCompanyName", "王小明");
                 intent.putExtra("replayAppName", "彩虹哆哆");
                 // Only the privacy page receives the channel type and the privacy URL; the terms
@@ -103,7 +103,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 break;
             case R.id.ll_mine_tiaokuan:
                 intent = new Intent(getContext(), UserPrivacyOrAgreementActivity.class);
-                intent.putExtra("type", UserPrivacyOrAgreementActivity.AgreementType.agreement.name());
+                intent.putExtra("type", UserPrivacyOrAgreementActivity.PageType.agreement.name());
                 intent.putExtra("replayCompanyName", "王小明");
                 intent.putExtra("replayAppName", "彩虹哆哆");
                 intent.putExtra("app_terms", App.termsUrl);

@@ -14,11 +14,11 @@ import com.fenvator.base.databinding.FraMainThreeBinding;
 import com.fenvator.base.entitys.WallpaperEntity;
 import com.fenvator.base.ui.adapter.PhotoAdapter;
 import com.fenvator.base.ui.mime.secondary.SettingWallpaperActivity;
-import com.brarefen.basecore.CoreManager;
-import com.brarefen.basecore.PagePosition;
+import com.brarefen.basecore.AdManager;
+import com.brarefen.basecore.PageType;
 import com.brarefen.common.base.BaseFragment;
 import com.brarefen.common.base.BasePresenter;
-import com.brarefen.modulepay.util.PayUtils;
+import com.brarefen.modulepay.utils.VipUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -207,15 +207,15 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                     break;
             }
             // With payment enabled, the activity starts only when checkPay returns true. Otherwise
-            // it starts from the CoreManager finish callback.
-            if (PayUtils.isPayEnabled()) {
-                if (PayUtils.checkPay(getActivity())) {
+            // it starts from the AdManager completion callback.
+            if (VipUtils.isPayEnabled()) {
+                if (VipUtils.checkVip(getActivity())) {
                     startActivity(intent);
                 }
             } else {
-                CoreManager.getInstance().show(getActivity(), new CoreManager.OnFinishListener() {
+                AdManager.getInstance().showRewardAd(getActivity(), new AdManager.AdCallback() {
                     @Override
-                    public void onFinish() {
+                    public void onComplete() {
                         startActivity(intent);
                     }
                 });
@@ -226,6 +226,6 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
     @Override
     public void onResume() {
         super.onResume();
-        CoreManager.getInstance().showOnResume(getActivity(), PagePosition.PAGE_WALLPAPER);
+        AdManager.getInstance().onPageShow(getActivity(), PageType.PAGE_WALLPAPER);
     }
 }
