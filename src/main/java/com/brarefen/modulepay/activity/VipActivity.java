@@ -169,9 +169,10 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, VipPresenter> 
             public void onItemClick(View itemView, int position, ProductInfo item) {
                 if (item != null) {
                     adapter.setSelectType(item.getVipType());
+                    current_select_vip_type = item.getVipType();
                 }
-                // This is assigned even for a null item, while the adapter highlight only changes
-                // for non-null items. current_select_vip_type is not updated here.
+                // This is assigned even for a null item, while the adapter highlight and the
+                // selected type only change for non-null items.
                 selectProductInfo = item;
             }
         });

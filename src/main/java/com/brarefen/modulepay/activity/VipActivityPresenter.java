@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -46,6 +47,10 @@ public class VipActivityPresenter extends BasePresenter<VipView> implements VipP
     public VipActivityPresenter(Activity activity, VipView view) {
         super(view);
         this.activity = activity;
+        // WeChat pay results come back from WXPayEntryActivity as these two broadcasts.
+        IntentFilter payResultFilter = new IntentFilter(WXPayEntryActivity.ACTION_PAY_OK);
+        payResultFilter.addAction(WXPayEntryActivity.ACTION_PAY_ERROR);
+        activity.registerReceiver(payResultReceiver, payResultFilter);
         // Observers are registered once per presenter with observeForever, so they are not removed
         // along with the activity's lifecycle.
         observeViewModel();

@@ -1,5 +1,6 @@
 package com.fenvator.base.widget;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -9,6 +10,7 @@ import android.widget.RemoteViews;
 
 import com.chddpt.flztx.R;
 import com.fenvator.base.entitys.T4Clock;
+import com.fenvator.base.ui.mime.secondary.ToolClockActivity;
 
 import io.paperdb.Paper;
 
@@ -38,6 +40,7 @@ public class ClockWidget extends AppWidgetProvider {
         T4Clock t4Clock = Paper.book().read("clock", new T4Clock());
         remoteViews.setTextColor(R.id.tc_left, context.getColor(colorIds[t4Clock.color]));
         remoteViews.setTextColor(R.id.tc_right, context.getColor(colorIds[t4Clock.color]));
+        remoteViews.setOnClickPendingIntent(R.id.widget_root, PendingIntent.getActivity(context, 0, new Intent(context, ToolClockActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         ComponentName thisWidget = new ComponentName(context, ClockWidget.class);
         appWidgetManager.updateAppWidget(thisWidget, remoteViews);

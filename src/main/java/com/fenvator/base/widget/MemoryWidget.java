@@ -1,5 +1,6 @@
 package com.fenvator.base.widget;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -11,6 +12,7 @@ import android.widget.RemoteViews;
 
 import com.chddpt.flztx.R;
 import com.fenvator.base.entitys.T7memory;
+import com.fenvator.base.ui.mime.secondary.ToolMemoryActivity;
 
 import io.paperdb.Paper;
 
@@ -90,6 +92,7 @@ public class MemoryWidget extends AppWidgetProvider {
         // start.
         Paper.book().write("memory", t7memory);
 
+        remoteViews.setOnClickPendingIntent(R.id.widget_root, PendingIntent.getActivity(context, 0, new Intent(context, ToolMemoryActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         ComponentName thisWidget = new ComponentName(context, MemoryWidget.class);
         appWidgetManager.updateAppWidget(thisWidget, remoteViews);

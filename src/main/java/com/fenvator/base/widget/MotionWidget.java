@@ -1,5 +1,6 @@
 package com.fenvator.base.widget;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -9,6 +10,7 @@ import android.widget.RemoteViews;
 
 import com.chddpt.flztx.R;
 import com.fenvator.base.entitys.T5Motion;
+import com.fenvator.base.ui.mime.secondary.ToolMotionActivity;
 
 import io.paperdb.Paper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -67,6 +69,7 @@ public class MotionWidget extends AppWidgetProvider {
                         T5Motion t5Motion = Paper.book().read("motion", new T5Motion());
                         String count = "今天走了" + t5Motion.count + "步";
                         remoteViews.setTextViewText(R.id.tv_motion_count, count);
+                        remoteViews.setOnClickPendingIntent(R.id.widget_root, PendingIntent.getActivity(context, 0, new Intent(context, ToolMotionActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
                         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                         ComponentName thisWidget = new ComponentName(context, MotionWidget.class);
                         appWidgetManager.updateAppWidget(thisWidget, remoteViews);
@@ -83,6 +86,7 @@ public class MotionWidget extends AppWidgetProvider {
         remoteViews.setTextColor(R.id.tv_motion_count, context.getColor(colorIds[t5Motion.color]));
         String count = "今天走了" + t5Motion.count + "步";
         remoteViews.setTextViewText(R.id.tv_motion_count, count);
+        remoteViews.setOnClickPendingIntent(R.id.widget_root, PendingIntent.getActivity(context, 0, new Intent(context, ToolMotionActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         ComponentName thisWidget = new ComponentName(context, MotionWidget.class);

@@ -71,8 +71,8 @@ public class PhotoShowWidget extends AppWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // super.onReceive is not called, so system update broadcasts never reach onUpdate. Only
-        // this custom action refreshes the widget.
+        // System update broadcasts reach onUpdate through super; the custom action also refreshes.
+        super.onReceive(context, intent);
         if (intent.getAction().equals("android.appwidget.action.APPWIDGET_PHOTO_UPDATE")) {
             refreshPhotoWidget(context);
         }

@@ -1,5 +1,6 @@
 package com.fenvator.base.widget;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -9,6 +10,7 @@ import android.widget.RemoteViews;
 
 import com.chddpt.flztx.R;
 import com.fenvator.base.entitys.T2Reciprocal;
+import com.fenvator.base.ui.mime.secondary.ToolReciprocalActivity;
 
 import io.paperdb.Paper;
 
@@ -46,6 +48,7 @@ public class ReciprocalWidget extends AppWidgetProvider {
         remoteViews.setTextColor(R.id.tv_reciprocal_title, context.getColor(colorIds[t2Reciprocal.color]));
         remoteViews.setTextViewText(R.id.tv_reciprocal_count, t2Reciprocal.day + "天");
         remoteViews.setTextColor(R.id.tv_reciprocal_count, context.getColor(colorIds[t2Reciprocal.color]));
+        remoteViews.setOnClickPendingIntent(R.id.widget_root, PendingIntent.getActivity(context, 1, new Intent(context, ToolReciprocalActivity.class).putExtra("widget_type", 1), PendingIntent.FLAG_UPDATE_CURRENT));
 
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
     }
@@ -64,6 +67,7 @@ public class ReciprocalWidget extends AppWidgetProvider {
             remoteViews.setTextViewText(R.id.tv_reciprocal_count, t2Reciprocal.day + "天");
             remoteViews.setTextColor(R.id.tv_reciprocal_count, context.getColor(colorIds[t2Reciprocal.color]));
 
+            remoteViews.setOnClickPendingIntent(R.id.widget_root, PendingIntent.getActivity(context, 1, new Intent(context, ToolReciprocalActivity.class).putExtra("widget_type", 1), PendingIntent.FLAG_UPDATE_CURRENT));
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             ComponentName thisWidget = new ComponentName(context, ReciprocalWidget.class);
             appWidgetManager.updateAppWidget(thisWidget, remoteViews);

@@ -1,5 +1,6 @@
 package com.fenvator.base.widget;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -9,6 +10,7 @@ import android.widget.RemoteViews;
 
 import com.chddpt.flztx.R;
 import com.fenvator.base.entitys.T3Souvenir;
+import com.fenvator.base.ui.mime.secondary.ToolReciprocalActivity;
 
 import io.paperdb.Paper;
 
@@ -41,6 +43,7 @@ public class SouvenirWidget extends AppWidgetProvider {
         remoteViews.setTextViewText(R.id.tv_reciprocal_count, t3Souvenir.day + "天");
         remoteViews.setTextColor(R.id.tv_reciprocal_count, context.getColor(colorIds[t3Souvenir.color]));
 
+        remoteViews.setOnClickPendingIntent(R.id.widget_root, PendingIntent.getActivity(context, 2, new Intent(context, ToolReciprocalActivity.class).putExtra("widget_type", 2), PendingIntent.FLAG_UPDATE_CURRENT));
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         ComponentName thisWidget = new ComponentName(context, SouvenirWidget.class);
         appWidgetManager.updateAppWidget(thisWidget, remoteViews);

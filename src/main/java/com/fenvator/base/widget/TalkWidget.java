@@ -1,5 +1,6 @@
 package com.fenvator.base.widget;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -9,6 +10,7 @@ import android.widget.RemoteViews;
 
 import com.chddpt.flztx.R;
 import com.fenvator.base.entitys.T8talk;
+import com.fenvator.base.ui.mime.secondary.ToolTalkActivity;
 
 import io.paperdb.Paper;
 
@@ -36,6 +38,7 @@ public class TalkWidget extends AppWidgetProvider {
         T8talk t8talk = Paper.book().read("talk", new T8talk());
         remoteViews.setTextColor(R.id.tv_talk, context.getColor(colorIds[t8talk.color]));
         remoteViews.setTextViewText(R.id.tv_talk, t8talk.talk);
+        remoteViews.setOnClickPendingIntent(R.id.widget_root, PendingIntent.getActivity(context, 0, new Intent(context, ToolTalkActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         ComponentName thisWidget = new ComponentName(context, TalkWidget.class);
         appWidgetManager.updateAppWidget(thisWidget, remoteViews);

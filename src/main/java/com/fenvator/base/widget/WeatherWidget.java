@@ -1,5 +1,6 @@
 package com.fenvator.base.widget;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -9,6 +10,7 @@ import android.widget.RemoteViews;
 
 import com.chddpt.flztx.R;
 import com.fenvator.base.entitys.T6Weather;
+import com.fenvator.base.ui.mime.secondary.ToolWeatherActivity;
 
 import io.paperdb.Paper;
 
@@ -39,9 +41,9 @@ public class WeatherWidget extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
 
-        // Only this custom action triggers a redraw here; standard update broadcasts reach
+        // The editor's weather action triggers a redraw here; standard update broadcasts reach
         // onUpdate through super.onReceive.
-        if (intent.getAction().equals("android.appwidget.action.APPWIDGET_PHOTO_UPDATE")) {
+        if (intent.getAction().equals("android.appwidget.action.APPWIDGET_WEATHER_UPDATE")) {
             refreshWidget(context);
         }
     }
@@ -61,6 +63,7 @@ public class WeatherWidget extends AppWidgetProvider {
         remoteViews.setTextViewText(R.id.tv_city,"长沙市");
         remoteViews.setTextColor(R.id.tv_temperature,context.getColor(tempColors[data.color]));
         remoteViews.setTextViewText(R.id.tv_temperature,data.temperature);
+        remoteViews.setOnClickPendingIntent(R.id.widget_root, PendingIntent.getActivity(context, 0, new Intent(context, ToolWeatherActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
         // 组件管理者
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         // 组件提供者

@@ -194,6 +194,11 @@ public abstract class BaseWidgetProvider<T extends WidgetRenderer> extends AppWi
                         WidgetEntityDao widgetEntityDao = VswDatabaseManager.getInstance(Utils.getApp()).getWidgetEntityDao();
                         // The widget type doubles as the row id.
                         WidgetEntity widgetEntity = widgetEntityDao.getById(widgetType);
+                        // No row yet (defaults are seeded at the app's first start): nothing to draw.
+                        if (widgetEntity == null) {
+                            emitter.onComplete();
+                            return;
+                        }
                         // Marks the type as used on first load, writing only when the flag is not
                         // already 1.
                         if (widgetEntity.getIsUsed() != 1) {
@@ -226,10 +231,9 @@ public abstract class BaseWidgetProvider<T extends WidgetRenderer> extends AppWi
             intent.putExtra("extra_widget_type", getWidgetType());
             intent.putExtra("extra_widget", entity);
         }
-        // PendingIntent matching ignores extras, so with request code 0 and FLAG_CANCEL_CURRENT
-        // each call cancels the previous one for the same action. Only the latest extras stay
-        // live.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // PendingIntent matching ignores extras, so the request code is the widget type: a refresh
+        // cancels only this type's previous intent, and the other types' widgets keep theirs.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, getWidgetType(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         remoteViews.setOnClickPendingIntent(R.id.widget_container, pendingIntent);
     }
     // endregion

@@ -111,6 +111,12 @@ public class ToolMotionActivity extends BaseActivity implements SensorEventListe
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSensorManager.unregisterListener(this);
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 321 && Build.VERSION.SDK_INT >= 29) {
@@ -157,9 +163,8 @@ public class ToolMotionActivity extends BaseActivity implements SensorEventListe
 
     @Override
     public void initView() {
-        // Only the day of month is compared. A stored 5 and a today of 5 a month later count as
-        // the same day, so the count is kept.
-        int day = Integer.valueOf(new SimpleDateFormat("dd").format(new Date(System.currentTimeMillis())));
+        // The full date (yyyyMMdd) is compared, so any other day starts the count again.
+        int day = Integer.valueOf(new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis())));
         t5Motion = Paper.book().read("motion", new T5Motion());
         // A day of 0 is taken as no day recorded yet: the day is set and the count is kept.
         if (t5Motion.day == 0) {

@@ -360,7 +360,7 @@ public class ToolReciprocalActivity extends BaseActivity {
         //设置24小时制显示
         timePicker.setIs24HourView(true);
         timePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
-        timePicker.setCurrentMinute(calendar.MINUTE);
+        timePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
         builder.setPositiveButton("确  定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -392,23 +392,22 @@ public class ToolReciprocalActivity extends BaseActivity {
                 cal.clear();
                 cal.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
                 java.util.Date time1 = new java.util.Date(cal.getTimeInMillis());
-                java.util.Date time3 = new Date(System.currentTimeMillis());
+                java.util.Date time3 = new java.util.GregorianCalendar(curYear, curMonth, curDate).getTime();
 
                 Log.d("timeTime", "onClick: " + time1 + "\t" + time3);
-                // diff is the picked midnight minus now, and integer division truncates toward
-                // zero. Picking tomorrow at 18:00 today leaves 6 hours, which gives 0 days.
-                // Picking a date 3 days ahead at noon leaves 2.5 days, which gives 2. Past dates
-                // come out negative and are clamped to 0.
+                // diff is the picked midnight minus today's midnight, rounded to whole days (a DST
+                // day is 23 or 25 hours). The countdown counts days until the date (tomorrow is 1),
+                // the anniversary days since it (yesterday is 1); the other direction gives 0.
                 long diff = time1.getTime() - time3.getTime(); // 计算时间差
                 // Any type other than 1 writes into t3Souvenir.
                 if (type == TYPE_RECIPROCAL) {
-                    t2Reciprocal.day = (int) (diff / 1000 / 60 / 60 / 24);
+                    t2Reciprocal.day = (int) Math.round(diff / 86400000.0);
                     if (t2Reciprocal.day < 0) {
                         t2Reciprocal.day = 0;
                     }
                     tv_reciprocal_count.setText(t2Reciprocal.day + "天");
                 } else {
-                    t3Souvenir.day = (int) (diff / 1000 / 60 / 60 / 24);
+                    t3Souvenir.day = (int) -Math.round(diff / 86400000.0);
                     if (t3Souvenir.day < 0) {
                         t3Souvenir.day = 0;
                     }

@@ -130,9 +130,8 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
             userInfo = UserManager.getInstance().getUserInfo();
         }
         if (userInfo != null) {
-            userInfo.display();
-            // the logged-in path ends in a NullPointerException
-            throw null;
+            // A signed-in user's header shows the user's name.
+            binding.tvNickName.setText(userInfo.display());
         } else {
             // With no user, the header shows the login/register prompt.
             binding.tvNickName.setText("登陆/注册");

@@ -1,0 +1,5 @@
+package com.fenvator.base.ui.mime.launcher;
+
+public interface LauncherContract {
+    void checkLaunch();
+}

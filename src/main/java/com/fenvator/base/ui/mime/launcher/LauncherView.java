@@ -1,0 +1,7 @@
+package com.fenvator.base.ui.mime.launcher;
+
+public interface LauncherView {
+    void toMain();
+
+    void hideLoading();
+}

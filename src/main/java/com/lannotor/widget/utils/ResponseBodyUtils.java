@@ -1,0 +1,36 @@
+package com.lannotor.widget.utils;
+
+import com.blankj.utilcode.util.Utils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.ResponseBody;
+
+public class ResponseBodyUtils {
+    /**
+     * Writes the body into the font folder under fileName. It is written to a temporary file and
+     * renamed when complete, so a broken download never counts as an existing font.
+     *
+     * @return the file, or null on failure
+     */
+    public static File saveToFile(ResponseBody body, String fileName) {
+        File file = new File(StorageUtils.getFontDir(Utils.getApp()), fileName);
+        File temp = new File(file.getPath() + ".part");
+        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(temp)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            temp.delete();
+            return null;
+        }
+        return temp.renameTo(file) ? file : null;
+    }
+}
