@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.brarefen.common.utils.PrivacyAgreementUtils;
 import com.chddpt.flztx.R;
+import com.chddpt.flztx.TestUtils;
 import com.fenvator.base.ui.mime.main.MainActivity;
 
 import org.junit.Test;
@@ -28,11 +29,7 @@ public class LauncherActivityTest {
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
         LauncherActivity activity = controller.get();
         // The countdown runs on its own thread for about two seconds.
-        long end = System.currentTimeMillis() + 5000;
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        TestUtils.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_agree).performClick();
