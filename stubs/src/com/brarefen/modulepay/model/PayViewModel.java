@@ -1,5 +1,8 @@
-// Stand-in for the billing service: a fixed product list, every order answered unpaid, and the pay switch.
+// Stand-in for the billing service: a fixed product list, every order answered unpaid (token-invalid
+// without a user token), and the pay switch.
 package com.brarefen.modulepay.model;
+
+import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -38,9 +41,14 @@ public class PayViewModel {
 
     /**
      * Every order is answered unpaid: no order (null) on the pay type's channel, which the VIP
-     * presenter reports as a failed order. Type 0 is Alipay, any other WeChat.
+     * presenter reports as a failed order. Type 0 is Alipay, any other WeChat. An order without a
+     * user token is refused as an invalid token.
      */
     public void getAppPayPreId(LifecycleOwner lifecycleOwner, String userToken, String deviceToken, int productId, int type) {
+        if (TextUtils.isEmpty(userToken)) {
+            tokenVaild.setValue(false);
+            return;
+        }
         if (type == 0) {
             aliPayPreId.setValue(null);
         } else {
