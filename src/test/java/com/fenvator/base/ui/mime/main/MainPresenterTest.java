@@ -1,0 +1,108 @@
+package com.fenvator.base.ui.mime.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.chddpt.flztx.R;
+import com.chddpt.flztx.StubServer;
+import com.chddpt.flztx.TestUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.lannotor.widget.dao.VswDatabaseManager;
+import com.lannotor.widget.dao.WidgetEntityDao;
+import com.lannotor.widget.entitys.WidgetEntity;
+import com.lannotor.widget.utils.StorageUtils;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainPresenterTest {
+    private static StubServer server;
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @After
+    public void tearDown() {
+        SPUtils.getInstance().clear();
+    }
+
+    private static TabLayout startHome() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        TestUtils.waitUntil(() -> tabs.getTabCount() == 5);
+        return tabs;
+    }
+
+    private static <T> T onThread(Callable<T> call) throws Exception {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        return task.get();
+    }
+
+    @Test
+    public void seedsWidgetsOnceThenFillsHome() throws Exception {
+        startHome();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(SPUtils.getInstance().getBoolean("initData"));
+        WidgetEntityDao dao = VswDatabaseManager.getInstance(app).getWidgetEntityDao();
+        WidgetEntity first = onThread(() -> dao.getById(1));
+        assertEquals("在一起", first.getTitle());
+
+        first.setTitle("改过");
+        onThread(() -> {
+            dao.update(first);
+            return null;
+        });
+        ShadowDialog.reset();
+        startHome();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("改过", onThread(() -> dao.getById(1)).getTitle());
+    }
+
+    @Test
+    public void loadFontsFetchesMissingFonts() throws Exception {
+        File dir = new File(StorageUtils.getFontDir(app));
+        File own = new File(dir, "xingkai.ttf");
+        Files.write(own.toPath(), "own".getBytes());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        String[] names = {"fanglanlanting.ttf", "shoushuti.ttf", "yingbiziti.ttf", "zhanku_kuaile_2016.ttf"};
+        TestUtils.waitUntil(() -> {
+            for (String name : names) {
+                if (!new File(dir, name).exists()) return false;
+            }
+            return true;
+        });
+        long served = new File("stubs/www/static-assets.example/字体/热门字体/手书体.ttf").length();
+        for (String name : names) {
+            assertEquals(served, new File(dir, name).length());
+        }
+        assertEquals("own", new String(Files.readAllBytes(own.toPath())));
+        assertFalse(new File(dir, "xingkai.ttf.part").exists());
+    }
+}
