@@ -62,12 +62,10 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         data3 = new ArrayList<>();
         data4 = new ArrayList<>();
         List<String> type = new ArrayList<>();
-        // collect category names, skipping ones already contained in the last collected name
+        // collect distinct category names in order of first appearance
         type.add(data1.get(0).getClasses());
-        // Example: categories "AB","A","C","A" give type ["AB","C","A"]. "A" is skipped at first
-        // because "AB" contains it, then added later because only the last name is checked.
         for (int i = 0; i < data1.size(); i++) {
-            if (!type.get(type.size() - 1).contains(data1.get(i).getClasses())) {
+            if (!type.contains(data1.get(i).getClasses())) {
                 type.add(data1.get(i).getClasses());
             }
         }
