@@ -55,8 +55,9 @@ public class AvatarWallpaperTabsTest {
     private View page(int tab) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(tab).performClick();
-        TestUtils.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag(tab == R.id.rb_two ? "f1" : "f2") != null);
-        return main.getSupportFragmentManager().findFragmentByTag(tab == R.id.rb_two ? "f1" : "f2").getView();
+        String tag = tab == R.id.rb_two ? "f1" : "f2";
+        TestUtils.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
     private void tapFirstImage(RecyclerView grid, Class<?> screen, String img) {
@@ -78,12 +79,13 @@ public class AvatarWallpaperTabsTest {
         assertEquals("风景", ((TextView) root.findViewById(R.id.tv_icon_title3)).getText().toString());
         assertEquals("情侣", ((TextView) root.findViewById(R.id.tv_icon_title4)).getText().toString());
         assertEquals(2, ((StaggeredGridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        tapFirstImage(grid, VipActivity.class, null);
+        PayViewModel.setPayEnabled(false);
+        tapFirstImage(grid, SettingHeadActivity.class, "http://data.example/img/1.png");
 
         second.performClick();
         assertEquals(main.getColor(R.color.colorIconTitleShow), second.getCurrentTextColor());
         assertEquals(main.getColor(R.color.colorIconTitle), first.getCurrentTextColor());
-        tapFirstImage(grid, VipActivity.class, null);
-        PayViewModel.setPayEnabled(false);
         tapFirstImage(grid, SettingHeadActivity.class, "http://data.example/img/3.png");
     }
 
