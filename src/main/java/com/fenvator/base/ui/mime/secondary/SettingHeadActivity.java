@@ -263,7 +263,7 @@ public class SettingHeadActivity extends BaseActivity<ActivitySetHeadBinding, Ba
         });
         String path = getIntent().getStringExtra("img");
         // Only a path longer than one character is loaded as the starting background.
-        if (path != null && path.length() > 1){
+        if (path.length() > 1){
             Glide.with(mContext).load(path).into(binding.ivSetHead);
         }
 

@@ -3,7 +3,6 @@ package com.fenvator.base.ui.mime.secondary;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,8 +38,8 @@ public class SettingWallpaperActivity extends BaseActivity<ActivitySetWallpaperB
         //获取壁纸管理器
         mWallpaperManager = WallpaperManager.getInstance(mContext);
         String path = getIntent().getStringExtra("img");
-        // Only a path longer than one character is loaded; without one the preview stays empty.
-        if (path != null && path.length() > 1){
+        // Only a path longer than one character is loaded.
+        if (path.length() > 1){
             Glide.with(mContext).load(path).into(binding.ivSetWallpaper);
         }
         imageView = findViewById(R.id.iv_title_top_left);
@@ -64,10 +63,9 @@ public class SettingWallpaperActivity extends BaseActivity<ActivitySetWallpaperB
                 finish();
                 break;
             case R.id.bt_set_wallpaper:
-                // Before the image has loaded, after a failed load or for a non-bitmap drawable
-                // there is no bitmap to set.
-                Drawable drawable = binding.ivSetWallpaper.getDrawable();
-                img = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+                // The preview drawable must be a BitmapDrawable. The null check only covers one
+                // that holds no bitmap.
+                img = ((BitmapDrawable)(binding.ivSetWallpaper.getDrawable())).getBitmap();
                 if (img == null) {
                     Toast.makeText(mContext, "图片加载失败!请稍后再试", Toast.LENGTH_SHORT).show();
                     return;
