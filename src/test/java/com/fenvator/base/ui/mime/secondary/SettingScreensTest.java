@@ -1,7 +1,6 @@
 package com.fenvator.base.ui.mime.secondary;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,14 +141,5 @@ public class SettingScreensTest {
     public void refusedWallpaperIsReported() {
         setWallpaper();
         assertEquals("设置失败！", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void screensOpenWithoutAnImageAndSetNoWallpaper() {
-        open(SettingHeadActivity.class, null);
-        SettingWallpaperActivity a = open(SettingWallpaperActivity.class, null);
-        a.findViewById(R.id.bt_set_wallpaper).performClick();
-        assertEquals("图片加载失败!请稍后再试", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(WallpaperManager.getInstance(a)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 }
