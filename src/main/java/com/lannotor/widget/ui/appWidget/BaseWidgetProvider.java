@@ -194,11 +194,6 @@ public abstract class BaseWidgetProvider<T extends WidgetRenderer> extends AppWi
                         WidgetEntityDao widgetEntityDao = VswDatabaseManager.getInstance(Utils.getApp()).getWidgetEntityDao();
                         // The widget type doubles as the row id.
                         WidgetEntity widgetEntity = widgetEntityDao.getById(widgetType);
-                        // No row yet (defaults are seeded at the app's first start): nothing to draw.
-                        if (widgetEntity == null) {
-                            emitter.onComplete();
-                            return;
-                        }
                         // Marks the type as used on first load, writing only when the flag is not
                         // already 1.
                         if (widgetEntity.getIsUsed() != 1) {

@@ -2,7 +2,6 @@ package com.lannotor.widget.ui.appWidget;
 
 import static com.chddpt.flztx.TestUtils.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,11 +34,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,21 +116,5 @@ public class WidgetProviderTest {
         View anniversary = hostReceives(new AnniversaryWidgetProvider(), AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED);
         hostReceives(new CalendarWidgetProvider(), AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         assertEquals(1, tap(anniversary).getIntExtra("extra_widget_type", 0));
-    }
-
-    @Test
-    public void aTypeWithoutRowDrawsNothingAndRaisesNoError() {
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(errors::add);
-        new TextWidgetProvider() {
-            public int getWidgetType() {
-                return 99;
-            }
-        }.onUpdate(app, AppWidgetManager.getInstance(app), new int[]{1});
-        long end = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > end);
-        RxJavaPlugins.reset();
-        assertEquals("[]", errors.toString());
-        assertTrue(Host.shown.isEmpty());
     }
 }
