@@ -2,10 +2,10 @@ package com.brarefen.common.baseUi;
 
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.brarefen.common.utils.ToastUtils;
 import com.chddpt.flztx.R;
 
 /**
@@ -19,9 +19,9 @@ public class FeedbackActivity extends AppCompatActivity {
         EditText input = findViewById(R.id.et_feedback);
         findViewById(R.id.btn_send).setOnClickListener(v -> {
             if (input.getText().toString().trim().isEmpty()) {
-                Toast.makeText(this, "请输入反馈内容", Toast.LENGTH_SHORT).show();
+                ToastUtils.showToast("请输入反馈内容");
             } else {
-                Toast.makeText(this, "感谢您的反馈", Toast.LENGTH_SHORT).show();
+                ToastUtils.showToast("感谢您的反馈");
                 finish();
             }
         });

@@ -4,7 +4,4 @@ package com.fenvator.base.entitys;
 public class T1PhotoBg {
     public int id;
     public String uri;
-
-    public T1PhotoBg() {
-    }
 }

@@ -6,7 +6,4 @@ public class T2Reciprocal {
     public String time;
     public int day = -1;
     public int color;
-
-    public T2Reciprocal() {
-    }
 }

@@ -6,7 +6,4 @@ public class T3Souvenir {
     public String time;
     public int day = -1;
     public int color;
-
-    public T3Souvenir() {
-    }
 }

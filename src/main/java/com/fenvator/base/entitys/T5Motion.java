@@ -5,7 +5,4 @@ public class T5Motion {
     public int count;
     public int day;
     public int color;
-
-    public T5Motion() {
-    }
 }

@@ -4,7 +4,4 @@ package com.fenvator.base.entitys;
 public class T6Weather {
     public int color;
     public String temperature;
-
-    public T6Weather() {
-    }
 }

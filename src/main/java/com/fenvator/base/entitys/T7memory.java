@@ -6,7 +6,4 @@ public class T7memory {
     public String remain;
     public String all;
     public int color;
-
-    public T7memory() {
-    }
 }

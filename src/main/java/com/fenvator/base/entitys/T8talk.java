@@ -4,7 +4,4 @@ package com.fenvator.base.entitys;
 public class T8talk {
     public String talk;
     public int color;
-
-    public T8talk() {
-    }
 }
