@@ -5,18 +5,12 @@ import com.viterbibi.module_user.constants.UserEventType;
 
 public class UserEventMessage {
     private final UserEventType type;
-    private final Object data;
 
     public UserEventMessage(UserEventType type, Object data) {
         this.type = type;
-        this.data = data;
     }
 
     public UserEventType getType() {
         return type;
-    }
-
-    public Object getData() {
-        return data;
     }
 }

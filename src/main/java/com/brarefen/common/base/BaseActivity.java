@@ -55,9 +55,7 @@ public abstract class BaseActivity<B extends ViewDataBinding, P> extends AppComp
             loadingDialog.setMessage("加载中...");
             loadingDialog.setCancelable(false);
         }
-        if (!isFinishing()) {
-            loadingDialog.show();
-        }
+        loadingDialog.show();
     }
 
     public void hideLoadingDialog() {

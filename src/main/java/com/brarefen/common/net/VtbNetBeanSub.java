@@ -11,15 +11,12 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * Observer for requests: hands each result to onResult and logs failures.
  */
 public abstract class VtbNetBeanSub<T> implements Observer<T> {
-    protected NetDisposable disposable;
-
     @Override
     public void onSubscribe(Disposable d) {
         onSubscribe(new NetDisposable(d));
     }
 
     public void onSubscribe(NetDisposable d) {
-        disposable = d;
     }
 
     @Override

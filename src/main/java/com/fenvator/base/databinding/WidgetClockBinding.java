@@ -2,12 +2,9 @@ package com.fenvator.base.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextClock;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-
-import com.chddpt.flztx.R;
 
 /**
  * View binding for the plain RemoteViews layout R.layout.widget_clock, bound through include3.
@@ -16,17 +13,8 @@ public final class WidgetClockBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final TextClock tcLeft;
-
-  @NonNull
-  public final TextClock tcRight;
-
-  private WidgetClockBinding(@NonNull LinearLayout rootView, @NonNull TextClock tcLeft,
-      @NonNull TextClock tcRight) {
+  private WidgetClockBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.tcLeft = tcLeft;
-    this.tcRight = tcRight;
   }
 
   @Override
@@ -37,7 +25,6 @@ public final class WidgetClockBinding implements ViewBinding {
 
   @NonNull
   public static WidgetClockBinding bind(@NonNull View rootView) {
-    return new WidgetClockBinding((LinearLayout) rootView, rootView.findViewById(R.id.tc_left),
-        rootView.findViewById(R.id.tc_right));
+    return new WidgetClockBinding((LinearLayout) rootView);
   }
 }

@@ -2,12 +2,9 @@ package com.fenvator.base.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
-
-import com.chddpt.flztx.R;
 
 /**
  * View binding for the plain RemoteViews layout R.layout.widget_motion, bound through include3.
@@ -16,12 +13,8 @@ public final class WidgetMotionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  @NonNull
-  public final TextView tvMotionCount;
-
-  private WidgetMotionBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMotionCount) {
+  private WidgetMotionBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.tvMotionCount = tvMotionCount;
   }
 
   @Override
@@ -32,7 +25,6 @@ public final class WidgetMotionBinding implements ViewBinding {
 
   @NonNull
   public static WidgetMotionBinding bind(@NonNull View rootView) {
-    return new WidgetMotionBinding((LinearLayout) rootView,
-        rootView.findViewById(R.id.tv_motion_count));
+    return new WidgetMotionBinding((LinearLayout) rootView);
   }
 }

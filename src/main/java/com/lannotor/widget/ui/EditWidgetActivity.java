@@ -24,8 +24,8 @@ import com.lannotor.widget.utils.thread.ThreadPoolManager;
 
 /**
  * Edits a gallery widget's texts. Started by the widget dialog and by a tap on a placed widget
- * ("<package>.AppWidget.setting"), with "extra_widget_type" and "extra_widget"; a widget tapped
- * before its data loaded sends neither, and the screen closes.
+ * ("<package>.AppWidget.setting"), with the entity in "extra_widget"; a widget tapped before its
+ * data loaded sends none, and the screen closes.
  */
 public class EditWidgetActivity extends AppCompatActivity {
     private WidgetContentBinding previewBinding;
@@ -45,21 +45,9 @@ public class EditWidgetActivity extends AppCompatActivity {
         renderer = new TextWidgetRenderer(previewBinding);
         findViewById(R.id.btn_save).setOnClickListener(v -> save());
 
-        int type = getIntent().getIntExtra("extra_widget_type", -1);
         WidgetEntity extra = (WidgetEntity) getIntent().getSerializableExtra("extra_widget");
         if (extra != null) {
             show(extra);
-        } else if (type != -1) {
-            ThreadPoolManager.getInstance().execute(() -> {
-                WidgetEntity row = VswDatabaseManager.getInstance(getApplicationContext()).getWidgetEntityDao().getById(type);
-                runOnUiThread(() -> {
-                    if (row != null) {
-                        show(row);
-                    } else {
-                        finish();
-                    }
-                });
-            });
         } else {
             finish();
         }
@@ -78,9 +66,6 @@ public class EditWidgetActivity extends AppCompatActivity {
      * read first, then redraws the placed widgets of this type.
      */
     private void save() {
-        if (entity == null) {
-            return;
-        }
         entity.setTitle(etTitle.getText().toString());
         entity.setContent(etContent.getText().toString());
         ThreadPoolManager.getInstance().execute(() -> {

@@ -12,15 +12,13 @@ import okhttp3.ResponseBody;
 
 public class ResponseBodyUtils {
     /**
-     * Writes the body into the font folder under fileName. It is written to a temporary file and
-     * renamed when complete, so a broken download never counts as an existing font.
+     * Writes the body into the font folder under fileName.
      *
      * @return the file, or null on failure
      */
     public static File saveToFile(ResponseBody body, String fileName) {
         File file = new File(StorageUtils.getFontDir(Utils.getApp()), fileName);
-        File temp = new File(file.getPath() + ".part");
-        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(temp)) {
+        try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) != -1) {
@@ -28,9 +26,8 @@ public class ResponseBodyUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            temp.delete();
             return null;
         }
-        return temp.renameTo(file) ? file : null;
+        return file;
     }
 }

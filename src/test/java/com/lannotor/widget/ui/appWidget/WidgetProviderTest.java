@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -18,6 +17,7 @@ import android.widget.RemoteViews;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.brarefen.common.utils.PrefUtils;
+import com.chddpt.flztx.WidgetHost;
 import com.google.gson.Gson;
 import com.lannotor.widget.R;
 import com.lannotor.widget.TestDb;
@@ -30,34 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowAppWidgetManager;
-
-import java.util.HashMap;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WidgetProviderTest.Host.class)
+@Config(shadows = WidgetHost.class)
 public class WidgetProviderTest {
-    /** Keeps what each provider last sent to the host. */
-    @Implements(AppWidgetManager.class)
-    public static class Host extends ShadowAppWidgetManager {
-        static final Map<String, RemoteViews> shown = new HashMap<>();
-
-        @Implementation
-        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
-            shown.put(provider.getClassName(), views);
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
     private int layout;
 
     @Before
     public void seed() throws Exception {
         TestDb.seed();
-        Host.shown.clear();
+        WidgetHost.shown.clear();
     }
 
     private View hostReceives(AppWidgetProvider provider, String action) {
@@ -67,8 +50,8 @@ public class WidgetProviderTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, new Bundle());
         provider.onReceive(app, intent);
         String name = provider.getClass().getName();
-        waitUntil(() -> Host.shown.containsKey(name));
-        RemoteViews views = Host.shown.remove(name);
+        waitUntil(() -> WidgetHost.shown.containsKey(name));
+        RemoteViews views = WidgetHost.shown.remove(name);
         layout = views.getLayoutId();
         return views.apply(app, new FrameLayout(app));
     }

@@ -128,7 +128,7 @@ public class ToolMemoryActivity extends BaseActivity {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.bt_save:
-                // When pay is enabled, saving happens only if checkPay returns true. Otherwise it
+                // When pay is enabled, saving happens only if checkVip returns true. Otherwise it
                 // waits for the unlock callback and never saves if unlock does not complete.
                 if (VipUtils.isPayEnabled()) {
                     if (VipUtils.checkVip(ToolMemoryActivity.this)) {

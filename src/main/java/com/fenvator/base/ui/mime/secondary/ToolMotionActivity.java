@@ -212,7 +212,7 @@ public class ToolMotionActivity extends BaseActivity implements SensorEventListe
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case R.id.bt_save:
-                // Saving needs either pay disabled or checkPay returning true. There is no unlock
+                // Saving needs either pay disabled or checkVip returning true. There is no unlock
                 // fallback here.
                 if (!VipUtils.isPayEnabled() || VipUtils.checkVip(ToolMotionActivity.this))
                     saveWidgetInfo();

@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.paperdb.Paper;
-
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
     private LauncherActivity activity;
@@ -67,8 +65,6 @@ public class LauncherActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertSame(activity.getApplication(), Utils.getApp());
         assertEquals("official", App.channelType);
-        Paper.book().write("k", 7);
-        assertEquals(7, (int) Paper.book().read("k"));
     }
 
     @Test

@@ -92,17 +92,13 @@ public class MainPresenterTest {
         Files.write(own.toPath(), "own".getBytes());
         Robolectric.buildActivity(MainActivity.class).setup();
         String[] names = {"fanglanlanting.ttf", "shoushuti.ttf", "yingbiziti.ttf", "zhanku_kuaile_2016.ttf"};
+        long served = new File("stubs/www/static-assets.example/字体/热门字体/手书体.ttf").length();
         TestUtils.waitUntil(() -> {
             for (String name : names) {
-                if (!new File(dir, name).exists()) return false;
+                if (new File(dir, name).length() != served) return false;
             }
             return true;
         });
-        long served = new File("stubs/www/static-assets.example/字体/热门字体/手书体.ttf").length();
-        for (String name : names) {
-            assertEquals(served, new File(dir, name).length());
-        }
         assertEquals("own", new String(Files.readAllBytes(own.toPath())));
-        assertFalse(new File(dir, "xingkai.ttf.part").exists());
     }
 }

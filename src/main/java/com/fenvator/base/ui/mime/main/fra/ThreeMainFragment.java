@@ -204,7 +204,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                     intent.putExtra("img", data4.get(position));
                     break;
             }
-            // With payment enabled, the activity starts only when checkPay returns true. Otherwise
+            // With payment enabled, the activity starts only when checkVip returns true. Otherwise
             // it starts from the AdManager completion callback.
             if (VipUtils.isPayEnabled()) {
                 if (VipUtils.checkVip(getActivity())) {

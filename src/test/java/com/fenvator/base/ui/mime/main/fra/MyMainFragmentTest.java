@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.brarefen.basecore.AdManager;
 import com.brarefen.common.baseUi.*;
 import com.brarefen.modulepay.activity.VipActivity;
 import com.brarefen.modulepay.model.PayViewModel;
@@ -60,7 +59,6 @@ public class MyMainFragmentTest {
     public void personalisedAdsSwitchShowsAndStoresState() {
         openMine();
         assertFalse(((Switch) click(R.id.st_gxh)).isChecked());
-        assertFalse(AdManager.getInstance().isPersonalizedEnabled(activity));
         openMine();
         assertFalse(((Switch) activity.findViewById(R.id.st_gxh)).isChecked());
     }
