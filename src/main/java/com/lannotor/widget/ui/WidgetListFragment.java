@@ -116,6 +116,13 @@ public class WidgetListFragment extends BaseFragment<FraWidgetListBinding, Widge
         presenter.loadWidgets(used,classes);
     }
 
+    // Loads again when the page shows again, so that an edit made meanwhile shows and is edited further.
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.loadWidgets(used,classes);
+    }
+
     private void showWidgetDiaolg(View v,WidgetEntity data, int index) {
         // The dialog gets the item's widget_container view, not the whole item view.
         View viewById = v.findViewById(R.id.widget_container);

@@ -16,7 +16,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 public class WidgetDialogTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final String brand = LauncherUtils.deviceBrand;
+    private ActivityController<FragmentActivity> host;
+    private RecyclerView list;
     private View item;
     private WidgetDialog dialog;
 
@@ -50,15 +55,26 @@ public class WidgetDialogTest {
     public void tapFirstQuote() throws Exception {
         TestDb.seed();
         LauncherUtils.deviceBrand = "google";
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, WidgetListFragment.newInstance("文字", 4)).commitNow();
-        RecyclerView list = activity.findViewById(R.id.rv_widget_list);
+        list = host.get().findViewById(R.id.rv_widget_list);
         waitUntil(() -> list.getChildCount() == 2);
+        tapItem();
+    }
+
+    private void tapItem() {
         item = list.getChildAt(0);
         item.performClick();
         dialog = (WidgetDialog) ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void edit(Intent open, int field, String text) {
+        EditWidgetActivity editor = Robolectric.buildActivity(EditWidgetActivity.class, open).setup().get();
+        ((EditText) editor.findViewById(field)).setText(text);
+        editor.findViewById(R.id.btn_save).performClick();
+        waitUntil(editor::isFinishing);
     }
 
     @After
@@ -105,11 +121,21 @@ public class WidgetDialogTest {
     }
 
     @Test
-    public void editOpensTheEditorWithTheEntity() {
+    public void editOpensTheEditorWithTheEntity() throws Exception {
         tap(R.id.btn_edit);
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals(EditWidgetActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(4, edit.getIntExtra("extra_widget_type", 0));
         assertEquals("今日语录", ((WidgetEntity) edit.getSerializableExtra("extra_widget")).getTitle());
+        // Edited again from the gallery, the item keeps the first edit.
+        edit(edit, R.id.et_title, "新语录");
+        host.pause().resume();
+        waitUntil(() -> "新语录".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString()));
+        tapItem();
+        tap(R.id.btn_edit);
+        edit(shadowOf(app).getNextStartedActivity(), R.id.et_content, "新内容");
+        WidgetEntity saved = TestDb.io(() -> TestDb.dao().getById(4));
+        assertEquals("新语录", saved.getTitle());
+        assertEquals("新内容", saved.getContent());
     }
 }

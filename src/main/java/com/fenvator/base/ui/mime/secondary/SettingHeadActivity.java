@@ -82,9 +82,8 @@ public class SettingHeadActivity extends BaseActivity<ActivitySetHeadBinding, Ba
             mIntent.setComponent(componentName);
             mIntent.setAction(Intent.ACTION_VIEW);
 
-            // The shortcut id comes from getUid(), so it is 0 whenever that lookup fails, and it
-            // stays the same across saves while the lookup result does not change.
-            ShortcutInfo pinShortcutInfo = new ShortcutInfo.Builder(context, String.valueOf(getUid()))
+            // Each saved design gets its own shortcut id, from the time of the save.
+            ShortcutInfo pinShortcutInfo = new ShortcutInfo.Builder(context, String.valueOf(System.currentTimeMillis()))
                     .setIcon(Icon.createWithBitmap(icon))
                     .setShortLabel(label)
                     .setIntent(mIntent)

@@ -63,9 +63,8 @@ public class SettingWallpaperActivity extends BaseActivity<ActivitySetWallpaperB
                 finish();
                 break;
             case R.id.bt_set_wallpaper:
-                // The preview drawable must be a BitmapDrawable. The null check only covers one
-                // that holds no bitmap.
-                img = ((BitmapDrawable)(binding.ivSetWallpaper.getDrawable())).getBitmap();
+                // No bitmap while the preview has not loaded, or failed to load.
+                img = binding.ivSetWallpaper.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable)(binding.ivSetWallpaper.getDrawable())).getBitmap() : null;
                 if (img == null) {
                     Toast.makeText(mContext, "图片加载失败!请稍后再试", Toast.LENGTH_SHORT).show();
                     return;

@@ -165,6 +165,8 @@ public class ToolPhotoActivity extends BaseActivity<ActivityToolPhotoBinding, Ba
             // This toast shows even when no image came back and no crop was started.
             Toast.makeText(this.mContext, "导入中...", Toast.LENGTH_SHORT).show();
         } else if (requestCode == 888) {
+            // Cleared first: an ImageView ignores the Uri it already holds, and each crop reuses mUri.
+            iv_widget_photo.setImageURI(null);
             iv_widget_photo.setImageURI(mUri);
             flagPhoto=true;
             Toast.makeText(this.mContext, "导入完成!", Toast.LENGTH_SHORT).show();

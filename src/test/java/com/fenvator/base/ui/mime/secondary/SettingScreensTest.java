@@ -1,6 +1,8 @@
 package com.fenvator.base.ui.mime.secondary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,6 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
@@ -111,6 +114,10 @@ public class SettingScreensTest {
         assertEquals(LauncherActivity.class.getName(), pinned.getIntent().getComponent().getClassName());
         assertEquals(a.findViewById(R.id.cl_cat_head).getWidth(), pinned.getIcon().getBitmap().getWidth());
         assertTrue(a.isFinishing());
+        open(SettingHeadActivity.class, "http://data.example/img/3.png").findViewById(R.id.tv_title_top_right).performClick();
+        List<ShortcutInfo> both = a.getSystemService(ShortcutManager.class).getPinnedShortcuts();
+        assertEquals(2, both.size());
+        assertNotEquals(both.get(0).getId(), both.get(1).getId());
     }
 
     private static Bitmap setWallpaper() {
@@ -123,8 +130,12 @@ public class SettingScreensTest {
 
     @Test
     public void wallpaperIsSetOnTheHomeScreen() {
+        WallpaperManager wallpapers = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
+        open(SettingWallpaperActivity.class, "http://data.example/img/none.png").findViewById(R.id.bt_set_wallpaper).performClick();
+        assertEquals("图片加载失败!请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
         Bitmap shown = setWallpaper();
-        assertSame(shown, shadowOf(WallpaperManager.getInstance(RuntimeEnvironment.getApplication())).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertSame(shown, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertEquals("设置成功！", ShadowToast.getTextOfLatestToast());
     }
 
