@@ -12,7 +12,7 @@ import com.chddpt.flztx.R;
 import com.chddpt.flztx.StubServer;
 import com.chddpt.flztx.TestUtils;
 import com.google.android.material.tabs.TabLayout;
-import com.lannotor.widget.dao.VswDatabaseManager;
+import com.lannotor.widget.TestDb;
 import com.lannotor.widget.dao.WidgetEntityDao;
 import com.lannotor.widget.entitys.WidgetEntity;
 import com.lannotor.widget.utils.StorageUtils;
@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainPresenterTest {
@@ -59,30 +57,24 @@ public class MainPresenterTest {
         return tabs;
     }
 
-    private static <T> T onThread(Callable<T> call) throws Exception {
-        FutureTask<T> task = new FutureTask<>(call);
-        new Thread(task).start();
-        return task.get();
-    }
-
     @Test
     public void seedsWidgetsOnceThenFillsHome() throws Exception {
         startHome();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(SPUtils.getInstance().getBoolean("initData"));
-        WidgetEntityDao dao = VswDatabaseManager.getInstance(app).getWidgetEntityDao();
-        WidgetEntity first = onThread(() -> dao.getById(1));
+        WidgetEntityDao dao = TestDb.dao();
+        WidgetEntity first = TestDb.io(() -> dao.getById(1));
         assertEquals("在一起", first.getTitle());
 
         first.setTitle("改过");
-        onThread(() -> {
+        TestDb.io(() -> {
             dao.update(first);
             return null;
         });
         ShadowDialog.reset();
         startHome();
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals("改过", onThread(() -> dao.getById(1)).getTitle());
+        assertEquals("改过", TestDb.io(() -> dao.getById(1)).getTitle());
     }
 
     @Test
