@@ -40,10 +40,10 @@ public class MotionWidget extends AppWidgetProvider {
     }
 
     /**
-     * Held per provider object. stopStepUpdates can only cancel a subscription started through the
-     * same object.
+     * Shared by every provider object: the host makes a new one for each broadcast, so
+     * stopStepUpdates must reach the subscription that an earlier object started.
      */
-    private Disposable updateDisposable;
+    private static Disposable updateDisposable;
 
     private void stopStepUpdates() {
         if (updateDisposable != null && !updateDisposable.isDisposed()) {
@@ -53,7 +53,7 @@ public class MotionWidget extends AppWidgetProvider {
     }
 
     private void startStepUpdates(final Context context) {
-        // Cancelling first keeps at most one timer per object when onUpdate repeats.
+        // Cancelling first keeps at most one timer when onUpdate repeats.
         stopStepUpdates(); // 确保旧的更新不存在
         // 使用RxJava创建一个定时任务
         updateDisposable = Observable.interval(0, 60, TimeUnit.SECONDS) // 每60秒触发一次
@@ -62,11 +62,12 @@ public class MotionWidget extends AppWidgetProvider {
                 .subscribe(new Consumer<Long>() { // 使用具体的Consumer子类
                     @Override
                     public void accept(@androidx.annotation.NonNull Long aLong) throws Exception {
-                        // Unlike refreshMotionWidget, this tick sets only the step text and no
-                        // text colour. It rereads "motion" each time, so it picks up counts
-                        // written elsewhere.
+                        // Like refreshMotionWidget, this tick sets the step text and its colour,
+                        // since each update replaces the whole view. It rereads "motion" each
+                        // time, so it picks up counts written elsewhere.
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_motion);
                         T5Motion t5Motion = Paper.book().read("motion", new T5Motion());
+                        remoteViews.setTextColor(R.id.tv_motion_count, context.getColor(colorIds[t5Motion.color]));
                         String count = "今天走了" + t5Motion.count + "步";
                         remoteViews.setTextViewText(R.id.tv_motion_count, count);
                         remoteViews.setOnClickPendingIntent(R.id.widget_root, PendingIntent.getActivity(context, 0, new Intent(context, ToolMotionActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));

@@ -19,6 +19,7 @@ import io.paperdb.Paper;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Implementation of App Widget functionality.
@@ -55,6 +56,13 @@ public class PhotoShowWidget extends AppWidgetProvider {
             }
             Bitmap bitmap = BitmapFactory.decodeStream(fih);
             remoteViews.setImageViewBitmap(R.id.iv_widget_photo, bitmap);
+            if (fih != null) {
+                try {
+                    fih.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } else {
             Toast.makeText(context, "导入失败", Toast.LENGTH_SHORT).show();
             Log.d("photoPhoto", "mUpdate: " + t1PhotoBg.toString());

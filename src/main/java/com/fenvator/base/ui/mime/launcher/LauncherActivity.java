@@ -29,6 +29,8 @@ import java.util.concurrent.TimeUnit;
  * check, then the splash, and then opens MainActivity.
  */
 public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, LauncherContract> implements LauncherView {
+    private Disposable countdown;
+
     /**
      * Without stored consent the dialog is shown, and checkLaunch waits for onAgree.
      */
@@ -143,7 +145,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                 .take(3).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(@io.reactivex.rxjava3.annotations.NonNull Disposable d) {
-
+                countdown = d;
             }
 
             @Override
@@ -161,6 +163,13 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
                 permissionsCheck();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving during the countdown ends it, so the privacy check never runs on a closed screen.
+        countdown.dispose();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.fenvator.base.ui.mime.secondary;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -334,14 +335,22 @@ public class SettingHeadActivity extends BaseActivity<ActivitySetHeadBinding, Ba
                 cropIntent.putExtra("scale", true);
                 //裁剪结果写入mUri
                 cropIntent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
-                startActivityForResult(cropIntent, 888);
+                try {
+                    startActivityForResult(cropIntent, 888);
+                } catch (ActivityNotFoundException e) {
+                    // No app on the device crops images.
+                    Toast.makeText(mContext, "导入失败!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
             }
 
             // This toast shows even when no image came back from the gallery.
             Toast.makeText(mContext, "导入中...", Toast.LENGTH_SHORT).show();
 
-        } else if (requestCode == 888) {
-            // The preview is loaded from mUri, where the crop step wrote its output.
+        } else if (requestCode == 888 && resultCode == RESULT_OK) {
+            // The preview is loaded from mUri, where the crop step wrote its output. It is cleared
+            // first: an ImageView ignores the Uri it already holds, and each crop reuses mUri.
+            binding.ivSetHead.setImageURI(null);
             binding.ivSetHead.setImageURI(mUri);
             Toast.makeText(mContext, "导入完成!"+mUri.toString(), Toast.LENGTH_SHORT).show();
         }

@@ -120,8 +120,9 @@ public class ToolMotionActivity extends BaseActivity implements SensorEventListe
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 321 && Build.VERSION.SDK_INT >= 29) {
-            // Only one permission is requested, so grantResults[0] is its result.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // Only one permission is requested, so grantResults[0] is its result. An interrupted
+            // request has no result and is left alone.
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 new AlertDialog.Builder(this).setTitle("健康运动权限").setMessage("健康运动权限不可用").setPositiveButton("立即开启", (dialog, which) -> {
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

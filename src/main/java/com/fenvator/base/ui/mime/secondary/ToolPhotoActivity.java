@@ -1,6 +1,7 @@
 package com.fenvator.base.ui.mime.secondary;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -31,6 +32,7 @@ import io.paperdb.Paper;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Lets the user pick and crop an image into a fixed file. Save then records that path under
@@ -42,7 +44,7 @@ public class ToolPhotoActivity extends BaseActivity<ActivityToolPhotoBinding, Ba
     private Uri mUri;
     private File mFile;
     /**
-     * This becomes true only when the crop request returns. Save refuses until then.
+     * This becomes true only when the crop request returns a result. Save refuses until then.
      */
     private boolean flagPhoto=false;
     private ImageView iv_title_top_left, iv_widget_photo;
@@ -78,6 +80,13 @@ public class ToolPhotoActivity extends BaseActivity<ActivityToolPhotoBinding, Ba
             }
             Bitmap bitmap = BitmapFactory.decodeStream(fis);
             iv_widget_photo.setImageBitmap(bitmap);
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         } else {
             t1PhotoBg = new T1PhotoBg();
         }
@@ -160,11 +169,17 @@ public class ToolPhotoActivity extends BaseActivity<ActivityToolPhotoBinding, Ba
                 intent1.putExtra("outputY", 500);
                 intent1.putExtra("scale", true);
                 intent1.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
-                startActivityForResult(intent1, 888);
+                try {
+                    startActivityForResult(intent1, 888);
+                } catch (ActivityNotFoundException e) {
+                    // No app on the device crops images.
+                    Toast.makeText(this.mContext, "导入失败!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
             }
             // This toast shows even when no image came back and no crop was started.
             Toast.makeText(this.mContext, "导入中...", Toast.LENGTH_SHORT).show();
-        } else if (requestCode == 888) {
+        } else if (requestCode == 888 && resultCode == RESULT_OK) {
             // Cleared first: an ImageView ignores the Uri it already holds, and each crop reuses mUri.
             iv_widget_photo.setImageURI(null);
             iv_widget_photo.setImageURI(mUri);

@@ -53,10 +53,10 @@ public class ToolReciprocalActivity extends BaseActivity {
     private T2Reciprocal t2Reciprocal;
     private T3Souvenir t3Souvenir;
     /**
-     * Set in initView from the launching intent, and -1 when the extra is absent. Because it is
-     * static, every instance of this activity shares one value.
+     * Set in initView from the launching intent, and -1 when the extra is absent. Each instance
+     * keeps its own value.
      */
-    private static int type = -1;
+    private int type = -1;
     private ConstraintLayout constraintLayout2;
     private ConstraintLayout constraintLayout3;
     private TextView tv_body_title;
@@ -218,7 +218,8 @@ public class ToolReciprocalActivity extends BaseActivity {
                 Toast.makeText(mContext, "保存失败,请稍后重试", Toast.LENGTH_SHORT).show();
                 return;
             }
-            t2Reciprocal.title = et_body_bottom2.getText().toString();
+            // An empty field keeps the title shown as its hint.
+            t2Reciprocal.title = (et_body_bottom2.length() > 0 ? et_body_bottom2.getText() : et_body_bottom2.getHint()).toString();
             t2Reciprocal.time = tv_body_bottom3.getText().toString();
             // The key must match the one read in initWidget, or the widget and this screen see
             // different records.
@@ -237,7 +238,7 @@ public class ToolReciprocalActivity extends BaseActivity {
                 Toast.makeText(mContext, "保存失败,请稍后重试", Toast.LENGTH_SHORT).show();
                 return;
             }
-            t3Souvenir.title = et_body_bottom2.getText().toString();
+            t3Souvenir.title = (et_body_bottom2.length() > 0 ? et_body_bottom2.getText() : et_body_bottom2.getHint()).toString();
             t3Souvenir.time = tv_body_bottom3.getText().toString();
             Paper.book().write("souvenir", t3Souvenir);
             tv_reciprocal_title.setText(t3Souvenir.title);

@@ -141,7 +141,8 @@ public class ToolTalkActivity extends BaseActivity {
      */
     private void saveWidgetInfo() {
 
-        t8talk.talk = et_talk_everyday.getText().toString();
+        // An empty field keeps the stored text that the preview shows.
+        t8talk.talk = et_talk_everyday.length() > 0 ? et_talk_everyday.getText().toString() : t8talk.talk;
         Paper.book().write("talk", t8talk);
         tv_talk.setText(t8talk.talk);
         Toast.makeText(mContext, "保存成功，请返回桌面添加组件", Toast.LENGTH_SHORT).show();

@@ -139,10 +139,15 @@ public class ToolWeatherActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                    reply.what = 2;
-                    reply.obj = response.body()
-                            .string()
-                            .substring(193, 281);
+                    String page = response.body().string();
+                    // An error answer, or a page too short for the slice, is a failed request.
+                    if (!response.isSuccessful() || page.length() < 281) {
+                        reply.what = 1;
+                        reply.obj = "请求失败" + response.code();
+                    } else {
+                        reply.what = 2;
+                        reply.obj = page.substring(193, 281);
+                    }
                     hander.sendMessage(reply);
                 }
             });
@@ -164,8 +169,8 @@ public class ToolWeatherActivity extends BaseActivity {
 
                 String temper = msg.obj.toString();
                 // Takes the text between the first colon (ASCII or full-width) and the first comma
-                // (full-width tried first). For example, "温度：12°，晴" gives "12°". With no colon the
-                // start is 0, so the first character is skipped.
+                // after it (full-width tried first). For example, "温度：12°，晴" gives "12°". With no
+                // colon the start is 0, so the first character is skipped.
                 int indexOf = temper.indexOf(":");
                 if (indexOf < 0) {
                     indexOf = temper.indexOf("：");
@@ -173,17 +178,17 @@ public class ToolWeatherActivity extends BaseActivity {
                         indexOf = 0;
                     }
                 }
-                int indexOf1 = temper.indexOf("，");
+                int indexOf1 = temper.indexOf("，", indexOf + 1);
                 if (indexOf1 < 0) {
-                    indexOf1 = temper.indexOf(",");
+                    indexOf1 = temper.indexOf(",", indexOf + 1);
                     if (indexOf1 < 0) {
                         indexOf1 = 0;
                     }
                 }
-                // With no comma, or a comma at position 0, the end becomes length-1, which drops
-                // the last character.
+                // With no comma the end becomes length-1, which drops the last character, but never
+                // falls before the start (a colon at the very end gives an empty text).
                 if (indexOf1 <= 0) {
-                    indexOf1 = temper.length() - 1;
+                    indexOf1 = Math.max(temper.length() - 1, indexOf + 1);
                 }
                 String substring = temper.substring(indexOf + 1, indexOf1);
                 t6Weather.temperature = substring;

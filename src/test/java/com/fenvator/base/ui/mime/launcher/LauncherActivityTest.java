@@ -76,6 +76,14 @@ public class LauncherActivityTest {
     }
 
     @Test
+    public void leavingDuringTheCountdownEndsIt() throws InterruptedException {
+        Robolectric.buildActivity(LauncherActivity.class).setup().pause().stop().destroy();
+        Thread.sleep(3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void linksOpenTheirPages() {
         launch();
         assertPage(click(R.id.tv_agreement_link), "用户协议", "「彩虹哆哆」由示例科技提供", App.termsUrl);

@@ -2,6 +2,7 @@ package com.fenvator.base.ui.mime.secondary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -99,7 +101,8 @@ public class SettingScreensTest {
         a.findViewById(R.id.text_input_photo).performClick();
         Intent gallery = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent picked = new Intent().setData(Uri.parse("content://media/external/images/media/1"));
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, picked);
         Intent crop = shadowOf(a).getNextStartedActivity();
         assertEquals(1, crop.getIntExtra("aspectX", 0));
         assertEquals(1, crop.getIntExtra("aspectY", 0));
@@ -107,6 +110,19 @@ public class SettingScreensTest {
         shadowOf(a.getContentResolver()).registerInputStream(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT), new FileInputStream("stubs/www/data.example/img/2.png"));
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
         assertTrue(bg.getDrawable() instanceof BitmapDrawable);
+        // A cancelled crop keeps the preview, a second crop replaces it, and no crop app is told.
+        Drawable first = bg.getDrawable();
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, picked);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals("导入中...", ShadowToast.getTextOfLatestToast());
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, picked);
+        shadowOf(a.getContentResolver()).registerInputStream(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT), new FileInputStream("stubs/www/data.example/img/4.png"));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertNotSame(first, bg.getDrawable());
+        shadowOf(a.getApplication()).checkActivities(true);
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, picked);
+        assertEquals("导入失败!", ShadowToast.getTextOfLatestToast());
+        shadowOf(a.getApplication()).checkActivities(false);
 
         a.findViewById(R.id.tv_title_top_right).performClick();
         ShortcutInfo pinned = a.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);

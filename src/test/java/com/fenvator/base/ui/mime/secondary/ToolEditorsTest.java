@@ -15,6 +15,7 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
 import android.provider.MediaStore;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -48,8 +49,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import io.paperdb.Paper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetHost.class)
@@ -67,6 +72,7 @@ public class ToolEditorsTest {
     @After
     public void reset() {
         PayViewModel.setPayEnabled(true);
+        RxJavaPlugins.reset();
         Paper.book().destroy();
         photo.delete();
         photo.getParentFile().delete();
@@ -154,8 +160,33 @@ public class ToolEditorsTest {
         ShadowSensorManager sm = sensors();
         ActivityController<ToolMotionActivity> c = Robolectric.buildActivity(ToolMotionActivity.class).setup();
         assertTrue(sm.hasListener(c.get()));
+        // An interrupted permission request answers with empty arrays.
+        c.get().onRequestPermissionsResult(321, new String[0], new int[0]);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         c.destroy();
         assertFalse(sm.hasListener(c.get()));
+    }
+
+    @Test
+    public void stepsWidgetKeepsItsColourAndStopsWhenRemoved() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
+        T5Motion m = new T5Motion();
+        m.color = 5;
+        Paper.book().write("motion", m);
+        id = host.createWidget(MotionWidget.class, R.layout.widget_motion);
+        // The host hands each broadcast to a new provider object.
+        new MotionWidget().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        clock.triggerActions();
+        idle();
+        // A host draws each update afresh.
+        assertEquals(app.getColor(R.color.colord55), color(WidgetHost.shown.get(MotionWidget.class.getName()).apply(app, null).findViewById(R.id.tv_motion_count)));
+        new MotionWidget().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+        WidgetHost.shown.clear();
+        clock.advanceTimeBy(60, TimeUnit.SECONDS);
+        idle();
+        assertTrue(WidgetHost.shown.isEmpty());
     }
 
     String steps() {
@@ -191,6 +222,9 @@ public class ToolEditorsTest {
         Intent pick = sa.getNextStartedActivityForResult().intent;
         sa.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/1")));
         Intent crop = sa.getNextStartedActivityForResult().intent;
+        sa.receiveResult(crop, Activity.RESULT_CANCELED, null);
+        a.findViewById(R.id.bt_save).performClick();
+        assertEquals("请选择图片后再保存", ShadowToast.getTextOfLatestToast());
         File out = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         out.getParentFile().mkdirs();
         try (FileOutputStream f = new FileOutputStream(out)) {
@@ -229,10 +263,14 @@ public class ToolEditorsTest {
 
     @Test
     public void countdownToTomorrowIsOneDay() throws Exception {
-        days(ReciprocalWidget.class, "60天", 1);
+        Activity a = days(ReciprocalWidget.class, "60天", 1);
         T2Reciprocal r = Paper.book().read("reciprocal");
         assertEquals(1, r.day);
         assertEquals("考试", r.title);
+        // An anniversary editor opened meanwhile leaves this one editing the countdown.
+        open(SouvenirWidget.class, R.layout.widget_reciprocal, R.id.widget_root);
+        pickAndSave(a, 5);
+        assertEquals(5, Paper.book().read("reciprocal", new T2Reciprocal()).color);
     }
 
     @Test
@@ -244,6 +282,10 @@ public class ToolEditorsTest {
         ImageView editorBg = a.findViewById(R.id.iv_reciprocal_bg);
         assertEquals(R.mipmap.iv_large_3, shadowOf(editorBg.getDrawable()).getCreatedFromResId());
         assertEquals(R.mipmap.iv_large_3, shadowOf(this.<ImageView>w(R.id.iv_reciprocal_bg).getDrawable()).getCreatedFromResId());
+        // Saving a new colour without typing a title keeps the title.
+        pickAndSave(open(SouvenirWidget.class, R.layout.widget_reciprocal, R.id.widget_root), 3);
+        assertEquals("考试", Paper.book().read("souvenir", new T3Souvenir()).title);
+        assertEquals("考试", text(w(R.id.tv_reciprocal_title)));
     }
 
     @Test
@@ -254,6 +296,9 @@ public class ToolEditorsTest {
         assertEquals("早安", Paper.book().read("talk", new T8talk()).talk);
         assertEquals("早安", text(w(R.id.tv_talk)));
         assertEquals(app.getColor(R.color.color20d), color(w(R.id.tv_talk)));
+        // Saving a new colour without typing keeps the text.
+        pickAndSave(open(TalkWidget.class, R.layout.widget_talk, R.id.widget_root), 2);
+        assertEquals("早安", text(w(R.id.tv_talk)));
     }
 
     @Test
@@ -278,5 +323,20 @@ public class ToolEditorsTest {
         pickAndSave(a, 1);
         TestUtils.waitUntil(() -> text(a.findViewById(R.id.tv_temperature)).equals("请求失败,请检测网络"));
         assertFalse(Paper.book().contains("weather"));
+        // A server without the page answers 404 and an empty body.
+        File page = new File("stubs/www/tianqi.moji.com/weather/china/hunan/changsha"), aside = new File(page + ".aside");
+        assertTrue(page.renameTo(aside));
+        try (StubServer server = StubServer.start()) {
+            ((TextView) a.findViewById(R.id.tv_temperature)).setText("");
+            a.findViewById(R.id.bt_save).performClick();
+            TestUtils.waitUntil(() -> text(a.findViewById(R.id.tv_temperature)).equals("请求失败,请检测网络"));
+        } finally {
+            aside.renameTo(page);
+        }
+        assertFalse(Paper.book().contains("weather"));
+        // A comma ahead of the colon in the page's slice.
+        Message slice = Message.obtain(null, 2, "多云，温度：12°，");
+        ((ToolWeatherActivity) a).hander.handleMessage(slice);
+        assertEquals("12°", text(a.findViewById(R.id.tv_temperature)));
     }
 }

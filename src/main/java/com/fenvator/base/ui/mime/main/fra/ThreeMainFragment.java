@@ -75,17 +75,17 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
             // entry with none of them appears in no tab.
             if (data1.get(i).getUrl().contains(".jpg") || data1.get(i).getUrl().contains(".png") || data1.get(i).getUrl().contains(".jpeg")) {
                 // type.get(1) to get(3) are read for every image, so at least four names must be
-                // collected. Membership is by substring, so one entry can land in several lists.
-                if (data1.get(i).getClasses().contains(type.get(0))) {
+                // collected. Membership is by the whole category name.
+                if (data1.get(i).getClasses().equals(type.get(0))) {
                     data.add(data1.get(i).getUrl());
                 }
-                if (data1.get(i).getClasses().contains(type.get(1))) {
+                if (data1.get(i).getClasses().equals(type.get(1))) {
                     data2.add(data1.get(i).getUrl());
                 }
-                if (data1.get(i).getClasses().contains(type.get(2))) {
+                if (data1.get(i).getClasses().equals(type.get(2))) {
                     data3.add(data1.get(i).getUrl());
                 }
-                if (data1.get(i).getClasses().contains(type.get(3))) {
+                if (data1.get(i).getClasses().equals(type.get(3))) {
                     data4.add(data1.get(i).getUrl());
                 }
             }

@@ -22,6 +22,7 @@ import com.brarefen.modulepay.utils.VipUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -45,6 +46,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     private List<String> data3;
     private List<String> data4;
     private Intent intent;
+    private Disposable fetch;
 
     public static TwoMainFragment newInstance() {
         return new TwoMainFragment();
@@ -72,7 +74,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         photoAdapter4.setOnItemClickListener(onPlayClick);
         // The download runs on an io thread, while parsing and view updates run on the main
         // thread. An IOException from opening or reading the URL goes to the error handler below.
-        Observable.create((ObservableEmitter<String> emitter) -> {
+        fetch = Observable.create((ObservableEmitter<String> emitter) -> {
             StringBuilder responseData = new StringBuilder();
             URL url = new URL("http://data.example/moban/touxiang_wallpaper_data.json");
             Scanner scanner = new Scanner(url.openStream());
@@ -81,6 +83,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                 // dropped. Whitespace between JSON tokens is not needed for parsing.
                 responseData.append(scanner.nextLine()).append("");
             }
+            scanner.close();
             emitter.onNext(responseData.toString());
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,16 +110,16 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                         String classes = data1.get(i).getClasses();
                         // The size guards allow fewer than four categories. Lists for missing
                         // categories stay empty.
-                        if (type.size() > 0 && classes.contains(type.get(0))) {
+                        if (type.size() > 0 && classes.equals(type.get(0))) {
                             data.add(data1.get(i).getUrl());
                         }
-                        if (type.size() > 1 && classes.contains(type.get(1))) {
+                        if (type.size() > 1 && classes.equals(type.get(1))) {
                             data2.add(data1.get(i).getUrl());
                         }
-                        if (type.size() > 2 && classes.contains(type.get(2))) {
+                        if (type.size() > 2 && classes.equals(type.get(2))) {
                             data3.add(data1.get(i).getUrl());
                         }
-                        if (type.size() > 3 && classes.contains(type.get(3))) {
+                        if (type.size() > 3 && classes.equals(type.get(3))) {
                             data4.add(data1.get(i).getUrl());
                         }
                     }
@@ -152,6 +155,13 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                     Log.e("TwoMainFragment", "Error occurred: " + throwable.getMessage());
                     throwable.printStackTrace();
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A fetch still running when the view goes is dropped; the next view fetches again.
+        fetch.dispose();
     }
 
     @Override
