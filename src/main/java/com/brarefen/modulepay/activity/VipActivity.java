@@ -103,11 +103,10 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, VipPresenter> 
 
     @Override
     public void initView() {
-        VipActivityPresenter vipActivityPresenter = new VipActivityPresenter(this, this);
-        createPresenter(vipActivityPresenter);
+        createPresenter(new VipActivityPresenter(this, this));
         adapter = new AppProductAdapter(this, null, R.layout.app_product_item);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2, LinearLayoutManager.VERTICAL, false);
-        ((ActivityVipBinding) binding).rvPayProduct.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvPayProduct.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -121,8 +120,8 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, VipPresenter> 
         });
 
         adapter.setSelectType(current_select_vip_type);
-        ((ActivityVipBinding) binding).rvPayProduct.setLayoutManager(gridLayoutManager);
-        ((ActivityVipBinding) binding).rvPayProduct.setAdapter(adapter);
+        binding.rvPayProduct.setLayoutManager(gridLayoutManager);
+        binding.rvPayProduct.setAdapter(adapter);
 
     }
 
@@ -141,9 +140,9 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, VipPresenter> 
 
     @Override
     public void bindEvent() {
-        ((ActivityVipBinding) binding).tvAliPay.setOnClickListener(this);
-        ((ActivityVipBinding) binding).tvPayDetail.setOnClickListener(this);
-        ((ActivityVipBinding) binding).ivBack.setOnClickListener(new View.OnClickListener() {
+        binding.tvAliPay.setOnClickListener(this);
+        binding.tvPayDetail.setOnClickListener(this);
+        binding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

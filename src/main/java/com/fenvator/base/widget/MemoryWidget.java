@@ -80,8 +80,7 @@ public class MemoryWidget extends AppWidgetProvider {
         // Used percentage with two decimals. Total 64 and available 16 give "75.00". "#.00" drops
         // a leading zero, so 0.5 prints ".50". A total of 0 divides in double and gives NaN
         // instead of throwing.
-        String center = "" + df10.format((totalMemory - availableMemory) * 100.0 / totalMemory);
-        t7memory.center = center;
+        t7memory.center = df10.format((totalMemory - availableMemory) * 100.0 / totalMemory);
         t7memory.all = "" + totalMemory;
         t7memory.remain = "" + availableMemory;
         // Shows the whole-GB values with a "G" suffix and the percentage above "已用".

@@ -31,7 +31,7 @@ public class IconColorAdapter extends RecyclerView.Adapter<IconColorAdapter.Icon
 
         public IconHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_icon_color);
+            imageView = itemView.findViewById(R.id.iv_icon_color);
         }
     }
 

@@ -33,8 +33,8 @@ public class LlxxxdpiAdapter extends RecyclerView.Adapter<LlxxxdpiAdapter.Xxxdpi
 
         public XxxdpiiHolder(@NonNull View itemView) {
             super(itemView);
-            imageViewA = (ImageView) itemView.findViewById(R.id.iv_ll_xxxdpi_a);
-            textViewA = (TextView) itemView.findViewById(R.id.tv_ll_xxxdpi_a);
+            imageViewA = itemView.findViewById(R.id.iv_ll_xxxdpi_a);
+            textViewA = itemView.findViewById(R.id.tv_ll_xxxdpi_a);
         }
     }
 

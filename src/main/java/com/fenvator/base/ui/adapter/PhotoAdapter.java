@@ -32,7 +32,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoOneHold
 
         public PhotoOneHolder(@NonNull View itemView) {
             super(itemView);
-            imageViewA = (ImageView) itemView.findViewById(R.id.iv_ll_photo_a);
+            imageViewA = itemView.findViewById(R.id.iv_ll_photo_a);
         }
     }
 

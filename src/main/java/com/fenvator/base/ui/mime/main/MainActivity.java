@@ -52,30 +52,23 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
             // Only the newly checked button moves the pager; the callback from the button being
             // unchecked does nothing.
             if (isChecked) {
-                int id = buttonView.getId();
-                ViewPager2 mainPage;
-                switch (id) {
+                switch (buttonView.getId()) {
                     case R.id.rb_one:
-                        mainPage = binding.mainPage;
-                        mainPage.setCurrentItem(0);
+                        binding.mainPage.setCurrentItem(0);
                         break;
                     case R.id.rb_two:
-                        mainPage = binding.mainPage;
-                        mainPage.setCurrentItem(1);
+                        binding.mainPage.setCurrentItem(1);
                         break;
                     case R.id.rb_three:
-                        mainPage = binding.mainPage;
-                        mainPage.setCurrentItem(2);
+                        binding.mainPage.setCurrentItem(2);
                         break;
                     // Without page three on the oppo channel, the "my" page sits at position 2
                     // instead of 3.
                     case R.id.rb_my:
                         if (App.channelType.equals("oppo")) {
-                            mainPage = binding.mainPage;
-                            mainPage.setCurrentItem(2);
+                            binding.mainPage.setCurrentItem(2);
                         } else {
-                            mainPage = binding.mainPage;
-                            mainPage.setCurrentItem(3);
+                            binding.mainPage.setCurrentItem(3);
                         }
 
                         break;

@@ -239,7 +239,7 @@ public class SettingHeadActivity extends BaseActivity<ActivitySetHeadBinding, Ba
         //拿到顶部TitileBar
         imageViewBack = findViewById(R.id.iv_title_top_left);
         imageViewBack.setOnClickListener(this);
-        titleTop = (TextView) findViewById(R.id.tv_title_top);
+        titleTop = findViewById(R.id.tv_title_top);
         titleTop.setText("DIY图标");
         //找到保存按钮，对他进行编辑
         saveText = findViewById(R.id.tv_title_top_right);

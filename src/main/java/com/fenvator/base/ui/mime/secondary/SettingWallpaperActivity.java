@@ -44,7 +44,7 @@ public class SettingWallpaperActivity extends BaseActivity<ActivitySetWallpaperB
         }
         imageView = findViewById(R.id.iv_title_top_left);
         imageView.setOnClickListener(this);
-        TextView tvTitleTo = (TextView)findViewById(R.id.tv_title_top);
+        TextView tvTitleTo = findViewById(R.id.tv_title_top);
         tvTitleTo.setText(getString(R.string.set_wallpaper));
         tvTitleTo.setTextSize(18);
         tvTitleTo.setTextColor(getColor(R.color.colorIconTitleShow));

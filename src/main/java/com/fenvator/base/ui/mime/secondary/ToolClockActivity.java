@@ -49,21 +49,20 @@ public class ToolClockActivity extends BaseActivity {
         // Falls back to a default T4Clock when nothing has been saved yet. t4Clock.color is an
         // index into colorData.
         t4Clock = Paper.book().read("clock",new T4Clock());
-        iv_title_top_left = (ImageView) findViewById(R.id.iv_title_top_left);
-        tc_left = (TextClock) findViewById(R.id.tc_left);
-        tc_right = (TextClock) findViewById(R.id.tc_right);
-        bt_save = (Button) findViewById(R.id.bt_save);
+        iv_title_top_left = findViewById(R.id.iv_title_top_left);
+        tc_left = findViewById(R.id.tc_left);
+        tc_right = findViewById(R.id.tc_right);
+        bt_save = findViewById(R.id.bt_save);
         bt_save.setOnClickListener(this);
         iv_title_top_left.setOnClickListener(this);
-        tv_body_title = (TextView) findViewById(R.id.tv_body_title);
+        tv_body_title = findViewById(R.id.tv_body_title);
         tv_body_title.setText("数字时钟");
-        textViewTitle = (TextView) findViewById(R.id.tv_title_top);
+        textViewTitle = findViewById(R.id.tv_title_top);
         textViewTitle.setText("");
         // The saved colour is applied at startup so the preview matches the widget.
         tc_right.setTextColor(mContext.getColor(colorData[t4Clock.color]));
         tc_left.setTextColor(mContext.getColor(colorData[t4Clock.color]));
-        IconColorAdapter mIconColorAdapter;
-        RecyclerView mRecyclerViewIcon = (RecyclerView) findViewById(R.id.rv_include_color);
+        RecyclerView mRecyclerViewIcon = findViewById(R.id.rv_include_color);
         //添加icon数据
         listIcon = new ArrayList<>();
         // Nine swatches against ten colours, so a position from 0 to 8 is always a valid colorData
@@ -72,7 +71,7 @@ public class ToolClockActivity extends BaseActivity {
             listIcon.add(iconData1[i]);
         }
 
-        mIconColorAdapter = new IconColorAdapter(listIcon, mContext);
+        IconColorAdapter mIconColorAdapter = new IconColorAdapter(listIcon, mContext);
         mIconColorAdapter.setDpiOnClickListener(mOnClick);
         mRecyclerViewIcon.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         mRecyclerViewIcon.setAdapter(mIconColorAdapter);

@@ -108,8 +108,7 @@ public class ToolMemoryActivity extends BaseActivity {
         }
         IconColorAdapter iconAdapter = new IconColorAdapter(listIcon, mContext);
         iconAdapter.setDpiOnClickListener(mOnClick);
-        StaggeredGridLayoutManager stagGridLayManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
-        rvIncludeColor.setLayoutManager(stagGridLayManager);
+        rvIncludeColor.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         rvIncludeColor.setAdapter(iconAdapter);
     }
 

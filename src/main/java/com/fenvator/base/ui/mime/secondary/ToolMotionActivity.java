@@ -195,8 +195,7 @@ public class ToolMotionActivity extends BaseActivity implements SensorEventListe
         }
         IconColorAdapter iconAdapter = new IconColorAdapter(listIcon, mContext);
         iconAdapter.setDpiOnClickListener(mOnClick);
-        StaggeredGridLayoutManager stagGridLayManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
-        rvIncludeColor.setLayoutManager(stagGridLayManager);
+        rvIncludeColor.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         rvIncludeColor.setAdapter(iconAdapter);
         // The page is attached to AdManager only for users who are not VIP.
         if (!VipUtils.isVip()) {

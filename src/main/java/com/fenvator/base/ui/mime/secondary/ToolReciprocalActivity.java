@@ -328,8 +328,7 @@ public class ToolReciprocalActivity extends BaseActivity {
      * index into a text color.
      */
     public void iniRv() {
-        RecyclerView rv_include_color;
-        rv_include_color = findViewById(R.id.rv_include_color);
+        RecyclerView rv_include_color = findViewById(R.id.rv_include_color);
         listIcon = new ArrayList<>();
         for (int i = 0; i < iconData1.length; i++) {
             listIcon.add(iconData1[i]);
@@ -392,8 +391,8 @@ public class ToolReciprocalActivity extends BaseActivity {
                 // day rather than carrying over the current time.
                 cal.clear();
                 cal.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-                java.util.Date time1 = new java.util.Date(cal.getTimeInMillis());
-                java.util.Date time3 = new java.util.GregorianCalendar(curYear, curMonth, curDate).getTime();
+                Date time1 = new Date(cal.getTimeInMillis());
+                Date time3 = new java.util.GregorianCalendar(curYear, curMonth, curDate).getTime();
 
                 Log.d("timeTime", "onClick: " + time1 + "\t" + time3);
                 // diff is the picked midnight minus today's midnight, rounded to whole days (a DST

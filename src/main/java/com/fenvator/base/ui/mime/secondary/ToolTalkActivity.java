@@ -100,8 +100,7 @@ public class ToolTalkActivity extends BaseActivity {
         tv_body_title = findViewById(R.id.tv_body_title);
         tv_body_title.setText("每日一言");
 
-        RecyclerView rv_include_color;
-        rv_include_color = findViewById(R.id.rv_include_color);
+        RecyclerView rv_include_color = findViewById(R.id.rv_include_color);
         listIcon = new ArrayList<>();
         for (int i = 0; i < iconData1.length; i++) {
             listIcon.add(iconData1[i]);

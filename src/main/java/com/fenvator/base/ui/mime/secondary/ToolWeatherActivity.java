@@ -120,9 +120,7 @@ public class ToolWeatherActivity extends BaseActivity {
         if (id == R.id.iv_title_top_left) {
             ToolWeatherActivity.this.finish();
         } else if (id == R.id.bt_save) {
-            Request.Builder builder = new Request.Builder();
-            builder.url("https://tianqi.moji.com/weather/china/hunan/changsha");
-            Request request = builder.build();
+            Request request = new Request.Builder().url("https://tianqi.moji.com/weather/china/hunan/changsha").build();
             Call call = okHttpClient.newCall(request);
             // Both callbacks share this one Message. OkHttp calls exactly one of them per call, so
             // it is sent at most once.

@@ -27,8 +27,7 @@ import com.viterbibi.module_user.activity.userinfo.UserInfoActivity;
  */
 public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter> {
     public static MyMainFragment newInstance() {
-        MyMainFragment fragment = new MyMainFragment();
-        return fragment;
+        return new MyMainFragment();
     }
 
     @Override

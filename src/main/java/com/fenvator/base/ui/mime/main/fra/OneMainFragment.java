@@ -30,8 +30,7 @@ import java.util.List;
  */
 public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresenter> {
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     private ViewPager2Adapter v2Adapter;
@@ -117,10 +116,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         mMediator = new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                String s = mTitle.get(position);
                 View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_tab, null, false);
                 TextView textView = inflate.findViewById(R.id.tv);
-                textView.setText(s);
+                textView.setText(mTitle.get(position));
                 tab.setCustomView(inflate);
             }
         });

@@ -81,7 +81,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             while (scanner.hasNext()) {
                 // Lines are joined with nothing between them, so line breaks in the response are
                 // dropped. Whitespace between JSON tokens is not needed for parsing.
-                responseData.append(scanner.nextLine()).append("");
+                responseData.append(scanner.nextLine());
             }
             scanner.close();
             emitter.onNext(responseData.toString());
