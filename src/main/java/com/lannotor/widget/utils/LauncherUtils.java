@@ -3,6 +3,7 @@ package com.lannotor.widget.utils;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -14,14 +15,14 @@ public class LauncherUtils {
     public static String deviceBrand = Build.BRAND == null ? "" : Build.BRAND.toLowerCase(Locale.ROOT);
 
     /**
-     * 0 when the launcher accepts pin requests for widgets, -1 otherwise.
+     * PERMISSION_GRANTED when the launcher accepts pin requests for widgets, PERMISSION_DENIED otherwise.
      */
     public static int checkShortcutPermission(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && AppWidgetManager.getInstance(context).isRequestPinAppWidgetSupported()) {
-            return 0;
+            return PackageManager.PERMISSION_GRANTED;
         }
-        return -1;
+        return PackageManager.PERMISSION_DENIED;
     }
 
     /**

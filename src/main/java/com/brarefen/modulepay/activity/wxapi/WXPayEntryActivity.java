@@ -33,7 +33,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            sendBroadcast(new Intent(resp.errCode == 0 ? ACTION_PAY_OK : ACTION_PAY_ERROR).setPackage(getPackageName()));
+            sendBroadcast(new Intent(resp.errCode == BaseResp.ErrCode.ERR_OK ? ACTION_PAY_OK : ACTION_PAY_ERROR).setPackage(getPackageName()));
         }
         finish();
     }

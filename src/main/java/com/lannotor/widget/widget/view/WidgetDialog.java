@@ -3,7 +3,9 @@ package com.lannotor.widget.widget.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -62,9 +64,9 @@ public class WidgetDialog extends Dialog {
         if (LauncherUtils.deviceBrand.contains("vivo") || LauncherUtils.deviceBrand.contains("oppo")) {
             showHintDialog();
         } else if (widgetEntity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Only a result of 0 goes on to pinning; any other value sends the user to the
+            // Only a granted result goes on to pinning; any other value sends the user to the
             // permission settings.
-            if (a == 0) {
+            if (a == PackageManager.PERMISSION_GRANTED) {
                 Class<?> cls = WidgetClassMapper.getWidgetClass(widgetEntity.getWidgetType());
                 if (cls != null) {
                     appWidgetPinner.requestPinWidget(context, cls);
@@ -140,7 +142,7 @@ public class WidgetDialog extends Dialog {
         window.setGravity(Gravity.BOTTOM);
         SizeUtils.dp2px(12f);
         window.getDecorView().setPadding(0, 0, 0, 0);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestFeature has to come before setContentView below, because the platform rejects it
         // once content is set.
         window.requestFeature(Window.FEATURE_NO_TITLE);

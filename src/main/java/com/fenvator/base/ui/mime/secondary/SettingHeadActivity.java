@@ -71,7 +71,7 @@ public class SettingHeadActivity extends BaseActivity<ActivitySetHeadBinding, Ba
     @RequiresApi(api = Build.VERSION_CODES.O)
     public void addShortCut(Context context, String label, Bitmap icon) {
         ShortcutManager mShortcutManager = null;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             mShortcutManager = (ShortcutManager) context.getSystemService(Context.SHORTCUT_SERVICE);
         }
         if (mShortcutManager.isRequestPinShortcutSupported()) {

@@ -94,7 +94,7 @@ public class ToolMotionActivity extends BaseActivity implements SensorEventListe
         mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // ACTIVITY_RECOGNITION is a runtime permission only from API 29. Below that, no request is
         // made.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (ContextCompat.checkSelfPermission(this, ACTIVITY_RECOGNITION_PERMISSION[0]) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 321 must match the check in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, ACTIVITY_RECOGNITION_PERMISSION, 321);
@@ -119,7 +119,7 @@ public class ToolMotionActivity extends BaseActivity implements SensorEventListe
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 321 && Build.VERSION.SDK_INT >= 29) {
+        if (requestCode == 321 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Only one permission is requested, so grantResults[0] is its result. An interrupted
             // request has no result and is left alone.
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -401,13 +402,13 @@ public class ToolReciprocalActivity extends BaseActivity {
                 long diff = time1.getTime() - time3.getTime(); // 计算时间差
                 // Any type other than 1 writes into t3Souvenir.
                 if (type == TYPE_RECIPROCAL) {
-                    t2Reciprocal.day = (int) Math.round(diff / 86400000.0);
+                    t2Reciprocal.day = (int) Math.round((double) diff / DateUtils.DAY_IN_MILLIS);
                     if (t2Reciprocal.day < 0) {
                         t2Reciprocal.day = 0;
                     }
                     tv_reciprocal_count.setText(t2Reciprocal.day + "天");
                 } else {
-                    t3Souvenir.day = (int) -Math.round(diff / 86400000.0);
+                    t3Souvenir.day = (int) -Math.round((double) diff / DateUtils.DAY_IN_MILLIS);
                     if (t3Souvenir.day < 0) {
                         t3Souvenir.day = 0;
                     }
