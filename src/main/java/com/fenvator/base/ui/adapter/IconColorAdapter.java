@@ -71,7 +71,7 @@ public class IconColorAdapter extends RecyclerView.Adapter<IconColorAdapter.Icon
     /**
      * Replaces any earlier listener; passing null turns clicks off.
      */
-    public void setDpiOnClickListener(OnItemClickListener OnItemClickListener) {
-        mOnClick = OnItemClickListener;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        mOnClick = onItemClickListener;
     }
 }

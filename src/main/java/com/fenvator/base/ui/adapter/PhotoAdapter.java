@@ -18,21 +18,21 @@ import java.util.List;
 /**
  * 图片列表的RecyclerView适配器
  */
-public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoOneHolder> {
+public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder> {
 
     /**
      * Each entry is a source string handed to Glide, such as a file path or URL.
      */
     private List<String> list;
     private Context mContext;
-    OnPlayClickListener onPlayClick;
+    OnItemClickListener onItemClickListener;
 
-    class PhotoOneHolder extends RecyclerView.ViewHolder {
-        public ImageView imageViewA;
+    class PhotoHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
 
-        public PhotoOneHolder(@NonNull View itemView) {
+        public PhotoHolder(@NonNull View itemView) {
             super(itemView);
-            imageViewA = itemView.findViewById(R.id.iv_ll_photo_a);
+            imageView = itemView.findViewById(R.id.iv_ll_photo_a);
         }
     }
 
@@ -54,16 +54,16 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoOneHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PhotoOneHolder holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@NonNull PhotoHolder holder, @SuppressLint("RecyclerView") final int position) {
         // Glide is bound to the lifecycle of mContext. Loading into a reused view replaces that
         // view's earlier request.
-        Glide.with(mContext).load(list.get(position)).into(holder.imageViewA);
+        Glide.with(mContext).load(list.get(position)).into(holder.imageView);
         // The click reports the position captured when the row was bound.
-        holder.imageViewA.setOnClickListener(new View.OnClickListener() {
+        holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onPlayClick != null) {
-                    onPlayClick.onItemClick(position);
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(position);
                 }
             }
         });
@@ -71,8 +71,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoOneHold
 
     @NonNull
     @Override
-    public PhotoOneHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new PhotoOneHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_photo, parent, false));
+    public PhotoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new PhotoHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_photo, parent, false));
     }
 
 
@@ -83,11 +83,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoOneHold
         this.list = list;
     }
 
-    public interface OnPlayClickListener {
+    public interface OnItemClickListener {
         void onItemClick(int i);
     }
 
-    public void setOnItemClickListener(OnPlayClickListener onItemClickListener) {
-        this.onPlayClick = onItemClickListener;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 }

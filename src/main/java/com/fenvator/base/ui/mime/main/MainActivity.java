@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     List<Fragment> mFragmentList = new ArrayList<>();
     private OneMainFragment oneFra;
     private TwoMainFragment twoFra;
-    private ThreeMainFragment three;
+    private ThreeMainFragment threeFra;
     private MyMainFragment myFra;
 
     private final CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
@@ -91,16 +91,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         createPresenter(new MainPresenter(this));
         oneFra = OneMainFragment.newInstance();
         twoFra = TwoMainFragment.newInstance();
-        // On the oppo channel three stays null and is never added to either list.
+        // On the oppo channel threeFra stays null and is never added to either list.
         if (!App.channelType.equals("oppo")) {
-            three = ThreeMainFragment.newInstance();
+            threeFra = ThreeMainFragment.newInstance();
         }
         myFra = MyMainFragment.newInstance();
 
         mFragmentList.add(oneFra);
         mFragmentList.add(twoFra);
         if (!App.channelType.equals("oppo")) {
-            mFragmentList.add(three);
+            mFragmentList.add(threeFra);
         }
         mFragmentList.add(myFra);
         radiobuttons.add(binding.rbOne);

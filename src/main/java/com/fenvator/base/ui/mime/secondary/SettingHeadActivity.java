@@ -76,8 +76,8 @@ public class SettingHeadActivity extends BaseActivity<ActivitySetHeadBinding, Ba
         }
         if (mShortcutManager.isRequestPinShortcutSupported()) {
 
-            String lunchClassName = getLauncherActivity(getPackageName());
-            ComponentName componentName = new ComponentName(getPackageName(), lunchClassName);
+            String launchClassName = getLauncherActivity(getPackageName());
+            ComponentName componentName = new ComponentName(getPackageName(), launchClassName);
 
             Intent mIntent = new Intent();
             mIntent.setComponent(componentName);
@@ -102,7 +102,7 @@ public class SettingHeadActivity extends BaseActivity<ActivitySetHeadBinding, Ba
     @SuppressLint("WrongConstant")
     private String getLauncherActivity(String pkg) {
         List<ResolveInfo> resolveInfos = null;
-        String lunchClassName = "";
+        String launchClassName = "";
         try {
             Intent intentToResolve = new Intent();
             intentToResolve.setAction(Intent.ACTION_MAIN);
@@ -110,13 +110,13 @@ public class SettingHeadActivity extends BaseActivity<ActivitySetHeadBinding, Ba
             resolveInfos = mContext.getPackageManager().queryIntentActivities(intentToResolve, PackageManager.GET_ACTIVITIES);
             for (int i = 0; i < resolveInfos.size(); i++) {
                 if (resolveInfos.get(i).activityInfo.packageName.equals(pkg)) {
-                    lunchClassName = resolveInfos.get(i).activityInfo.name;
+                    launchClassName = resolveInfos.get(i).activityInfo.name;
                 }
             }
         } catch (Throwable t) {
         }
 
-        return lunchClassName;
+        return launchClassName;
     }
 
     //获取指定应用的UID，获取失败时返回0
@@ -210,13 +210,13 @@ public class SettingHeadActivity extends BaseActivity<ActivitySetHeadBinding, Ba
     }
 
     /**
-     * Builds the four horizontal pickers. Index j pairs iconDatas[j], motinClicks[j] and rvs[j],
+     * Builds the four horizontal pickers. Index j pairs iconDatas[j], onClicks[j] and rvs[j],
      * so the three arrays must keep the same order. Rows 1, 3 and 4 show colour swatches, and row
      * 2 shows glyphs.
      */
-    public void iniRv() {
+    public void initRv() {
         int[][] iconDatas = {iconData1, iconData2, iconData1, iconData1};
-        IconColorAdapter.OnItemClickListener[] motinClicks = {mOnClick,mOnClick2,mOnClick3,mOnClick4};
+        IconColorAdapter.OnItemClickListener[] onClicks = {mOnClick,mOnClick2,mOnClick3,mOnClick4};
         RecyclerView[] rvs = {binding.rvTwo1,binding.rvTwo2,binding.rvTwo3,binding.rvTwo4};
         for (int j = 0; j < 4; j++) {
 
@@ -227,7 +227,7 @@ public class SettingHeadActivity extends BaseActivity<ActivitySetHeadBinding, Ba
             }
 
             mIconColorAdapter = new IconColorAdapter(listIcon, mContext);
-            mIconColorAdapter.setDpiOnClickListener(motinClicks[j]);
+            mIconColorAdapter.setOnItemClickListener(onClicks[j]);
             // A single span in horizontal orientation makes each picker one scrolling row.
             rvs[j].setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
             rvs[j].setAdapter(mIconColorAdapter);
@@ -268,7 +268,7 @@ public class SettingHeadActivity extends BaseActivity<ActivitySetHeadBinding, Ba
         }
 
         packageManager = this.getPackageManager();
-        iniRv();
+        initRv();
 
         //裁剪结果的输出文件
         mFile = new File(imgPath);

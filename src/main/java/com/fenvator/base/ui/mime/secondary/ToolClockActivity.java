@@ -72,7 +72,7 @@ public class ToolClockActivity extends BaseActivity {
         }
 
         IconColorAdapter mIconColorAdapter = new IconColorAdapter(listIcon, mContext);
-        mIconColorAdapter.setDpiOnClickListener(mOnClick);
+        mIconColorAdapter.setOnItemClickListener(mOnClick);
         mRecyclerViewIcon.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         mRecyclerViewIcon.setAdapter(mIconColorAdapter);
 

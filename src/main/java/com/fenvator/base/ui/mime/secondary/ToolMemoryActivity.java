@@ -100,19 +100,19 @@ public class ToolMemoryActivity extends BaseActivity {
         tv_memory_center.setTextColor(mContext.getColor(colorData[t7memory.color]));
         tv_left_remain.setTextColor(mContext.getColor(colorData[t7memory.color]));
         tv_right_all.setTextColor(mContext.getColor(colorData[t7memory.color]));
-        iniMemory();
+        initMemory();
         RecyclerView rvIncludeColor = findViewById(R.id.rv_include_color);
         listIcon = new ArrayList<>();
         for (int i = 0; i < iconData1.length; i++) {
             listIcon.add(iconData1[i]);
         }
         IconColorAdapter iconAdapter = new IconColorAdapter(listIcon, mContext);
-        iconAdapter.setDpiOnClickListener(mOnClick);
+        iconAdapter.setOnItemClickListener(mOnClick);
         rvIncludeColor.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         rvIncludeColor.setAdapter(iconAdapter);
     }
 
-    public void iniMemory() {
+    public void initMemory() {
         tv_memory_center.setText(t7memory.center);
         tv_left_remain.setText(t7memory.remain);
         tv_right_all.setText(t7memory.all);

@@ -194,7 +194,7 @@ public class ToolMotionActivity extends BaseActivity implements SensorEventListe
             listIcon.add(iconData1[i]);
         }
         IconColorAdapter iconAdapter = new IconColorAdapter(listIcon, mContext);
-        iconAdapter.setDpiOnClickListener(mOnClick);
+        iconAdapter.setOnItemClickListener(mOnClick);
         rvIncludeColor.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         rvIncludeColor.setAdapter(iconAdapter);
         // The page is attached to AdManager only for users who are not VIP.

@@ -132,7 +132,7 @@ public class ToolReciprocalActivity extends BaseActivity {
     public void showData(T2Reciprocal t2Reciprocal) {
     }
 
-    public void showDateDialog(int witdh, int height, int year, int month, int day) {
+    public void showDateDialog(int width, int height, int year, int month, int day) {
     }
 
     @Override
@@ -255,7 +255,7 @@ public class ToolReciprocalActivity extends BaseActivity {
 
     public void initWidget(int type) {
         // A negative value is the missing-extra case. finish() does not return, so the switch
-        // below matches no case and iniRv still runs.
+        // below matches no case and initRv still runs.
         if (type < 0) {
             Toast.makeText(this, "加载失败，请稍后重试！", Toast.LENGTH_SHORT).show();
             finish();
@@ -321,21 +321,21 @@ public class ToolReciprocalActivity extends BaseActivity {
                 et_body_bottom1.setHint("恋爱纪念日");
                 break;
         }
-        iniRv();
+        initRv();
     }
 
     /**
      * Builds a one-row horizontal strip of color swatches. The click listener turns the chosen
      * index into a text color.
      */
-    public void iniRv() {
+    public void initRv() {
         RecyclerView rv_include_color = findViewById(R.id.rv_include_color);
         listIcon = new ArrayList<>();
         for (int i = 0; i < iconData1.length; i++) {
             listIcon.add(iconData1[i]);
         }
         IconColorAdapter adapter = new IconColorAdapter(listIcon, mContext);
-        adapter.setDpiOnClickListener(mOnClick);
+        adapter.setOnItemClickListener(mOnClick);
         rv_include_color.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         rv_include_color.setAdapter(adapter);
     }
@@ -392,14 +392,14 @@ public class ToolReciprocalActivity extends BaseActivity {
                 // day rather than carrying over the current time.
                 cal.clear();
                 cal.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-                Date time1 = new Date(cal.getTimeInMillis());
-                Date time3 = new java.util.GregorianCalendar(curYear, curMonth, curDate).getTime();
+                Date picked = new Date(cal.getTimeInMillis());
+                Date today = new java.util.GregorianCalendar(curYear, curMonth, curDate).getTime();
 
-                Log.d("timeTime", "onClick: " + time1 + "\t" + time3);
+                Log.d("timeTime", "onClick: " + picked + "\t" + today);
                 // diff is the picked midnight minus today's midnight, rounded to whole days (a DST
                 // day is 23 or 25 hours). The countdown counts days until the date (tomorrow is 1),
                 // the anniversary days since it (yesterday is 1); the other direction gives 0.
-                long diff = time1.getTime() - time3.getTime(); // 计算时间差
+                long diff = picked.getTime() - today.getTime(); // 计算时间差
                 // Any type other than 1 writes into t3Souvenir.
                 if (type == TYPE_RECIPROCAL) {
                     t2Reciprocal.day = (int) Math.round((double) diff / DateUtils.DAY_IN_MILLIS);

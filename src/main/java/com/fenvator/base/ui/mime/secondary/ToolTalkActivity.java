@@ -106,7 +106,7 @@ public class ToolTalkActivity extends BaseActivity {
             listIcon.add(iconData1[i]);
         }
         IconColorAdapter adapter = new IconColorAdapter(listIcon, mContext);
-        adapter.setDpiOnClickListener(mOnClick);
+        adapter.setOnItemClickListener(mOnClick);
         rv_include_color.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         rv_include_color.setAdapter(adapter);
 

@@ -86,7 +86,7 @@ public class ToolWeatherActivity extends BaseActivity {
             listIcon.add(iconData1[i]);
         }
         IconColorAdapter adapter = new IconColorAdapter(listIcon, mContext);
-        adapter.setDpiOnClickListener(mOnClick);
+        adapter.setOnItemClickListener(mOnClick);
         // A single row that scrolls horizontally.
         rv_include_color.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         rv_include_color.setAdapter(adapter);
@@ -132,7 +132,7 @@ public class ToolWeatherActivity extends BaseActivity {
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     reply.what = 1;
                     reply.obj = "请求失败" + e.getMessage();
-                    hander.sendMessage(reply);
+                    handler.sendMessage(reply);
                 }
 
                 @Override
@@ -146,7 +146,7 @@ public class ToolWeatherActivity extends BaseActivity {
                         reply.what = 2;
                         reply.obj = page.substring(193, 281);
                     }
-                    hander.sendMessage(reply);
+                    handler.sendMessage(reply);
                 }
             });
         }
@@ -156,7 +156,7 @@ public class ToolWeatherActivity extends BaseActivity {
      * Built while the activity is constructed, so it is bound to the main thread's looper and may
      * update views.
      */
-    Handler hander = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
@@ -165,32 +165,32 @@ public class ToolWeatherActivity extends BaseActivity {
             }
             if (msg.what == 2) {
 
-                String temper = msg.obj.toString();
+                String text = msg.obj.toString();
                 // Takes the text between the first colon (ASCII or full-width) and the first comma
                 // after it (full-width tried first). For example, "温度：12°，晴" gives "12°". With no
                 // colon the start is 0, so the first character is skipped.
-                int indexOf = temper.indexOf(":");
-                if (indexOf < 0) {
-                    indexOf = temper.indexOf("：");
-                    if (indexOf < 0) {
-                        indexOf = 0;
+                int start = text.indexOf(":");
+                if (start < 0) {
+                    start = text.indexOf("：");
+                    if (start < 0) {
+                        start = 0;
                     }
                 }
-                int indexOf1 = temper.indexOf("，", indexOf + 1);
-                if (indexOf1 < 0) {
-                    indexOf1 = temper.indexOf(",", indexOf + 1);
-                    if (indexOf1 < 0) {
-                        indexOf1 = 0;
+                int end = text.indexOf("，", start + 1);
+                if (end < 0) {
+                    end = text.indexOf(",", start + 1);
+                    if (end < 0) {
+                        end = 0;
                     }
                 }
                 // With no comma the end becomes length-1, which drops the last character, but never
                 // falls before the start (a colon at the very end gives an empty text).
-                if (indexOf1 <= 0) {
-                    indexOf1 = Math.max(temper.length() - 1, indexOf + 1);
+                if (end <= 0) {
+                    end = Math.max(text.length() - 1, start + 1);
                 }
-                String substring = temper.substring(indexOf + 1, indexOf1);
-                t6Weather.temperature = substring;
-                tv_temperature.setText(substring);
+                String temperature = text.substring(start + 1, end);
+                t6Weather.temperature = temperature;
+                tv_temperature.setText(temperature);
                 // The value is written before the broadcast so the receiver reads the new value.
                 Paper.book().write("weather", t6Weather);
                 Toast.makeText(mContext, "保存成功，请返回桌面添加组件", Toast.LENGTH_SHORT).show();

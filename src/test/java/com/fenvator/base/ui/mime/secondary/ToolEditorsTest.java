@@ -336,7 +336,7 @@ public class ToolEditorsTest {
         assertFalse(Paper.book().contains("weather"));
         // A comma ahead of the colon in the page's slice.
         Message slice = Message.obtain(null, 2, "多云，温度：12°，");
-        ((ToolWeatherActivity) a).hander.handleMessage(slice);
+        ((ToolWeatherActivity) a).handler.handleMessage(slice);
         assertEquals("12°", text(a.findViewById(R.id.tv_temperature)));
     }
 }

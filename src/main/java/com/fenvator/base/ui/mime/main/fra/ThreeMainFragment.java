@@ -51,42 +51,42 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
     @Override
     public void initView() {
         mGson = new Gson();
-        // The asset must hold a non-empty JSON array, because data1.get(0) below throws on an
+        // The asset must hold a non-empty JSON array, because entities.get(0) below throws on an
         // empty list.
         String json = ResourceUtils.readAssets2String("jingtai_wallpaper_data.json");
         Type listType = new TypeToken<List<WallpaperEntity>>() {
         }.getType();
-        List<WallpaperEntity> data1 = mGson.fromJson(json, listType);
+        List<WallpaperEntity> entities = mGson.fromJson(json, listType);
         data = new ArrayList<>();
         data2 = new ArrayList<>();
         data3 = new ArrayList<>();
         data4 = new ArrayList<>();
         List<String> type = new ArrayList<>();
         // collect distinct category names in order of first appearance
-        type.add(data1.get(0).getClasses());
-        for (int i = 0; i < data1.size(); i++) {
-            if (!type.contains(data1.get(i).getClasses())) {
-                type.add(data1.get(i).getClasses());
+        type.add(entities.get(0).getClasses());
+        for (int i = 0; i < entities.size(); i++) {
+            if (!type.contains(entities.get(i).getClasses())) {
+                type.add(entities.get(i).getClasses());
             }
         }
         LogUtils.d("type type type:" + type.size());
-        for (int i = 0; i < data1.size(); i++) {
+        for (int i = 0; i < entities.size(); i++) {
             // Only entries whose URL contains one of these substrings somewhere are listed. An
             // entry with none of them appears in no tab.
-            if (data1.get(i).getUrl().contains(".jpg") || data1.get(i).getUrl().contains(".png") || data1.get(i).getUrl().contains(".jpeg")) {
+            if (entities.get(i).getUrl().contains(".jpg") || entities.get(i).getUrl().contains(".png") || entities.get(i).getUrl().contains(".jpeg")) {
                 // type.get(1) to get(3) are read for every image, so at least four names must be
                 // collected. Membership is by the whole category name.
-                if (data1.get(i).getClasses().equals(type.get(0))) {
-                    data.add(data1.get(i).getUrl());
+                if (entities.get(i).getClasses().equals(type.get(0))) {
+                    data.add(entities.get(i).getUrl());
                 }
-                if (data1.get(i).getClasses().equals(type.get(1))) {
-                    data2.add(data1.get(i).getUrl());
+                if (entities.get(i).getClasses().equals(type.get(1))) {
+                    data2.add(entities.get(i).getUrl());
                 }
-                if (data1.get(i).getClasses().equals(type.get(2))) {
-                    data3.add(data1.get(i).getUrl());
+                if (entities.get(i).getClasses().equals(type.get(2))) {
+                    data3.add(entities.get(i).getUrl());
                 }
-                if (data1.get(i).getClasses().equals(type.get(3))) {
-                    data4.add(data1.get(i).getUrl());
+                if (entities.get(i).getClasses().equals(type.get(3))) {
+                    data4.add(entities.get(i).getUrl());
                 }
             }
         }
@@ -95,10 +95,10 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         photoAdapter2 = new PhotoAdapter(data2, mContext);
         photoAdapter3 = new PhotoAdapter(data3, mContext);
         photoAdapter4 = new PhotoAdapter(data4, mContext);
-        photoAdapter.setOnItemClickListener(onPlayClick);
-        photoAdapter2.setOnItemClickListener(onPlayClick);
-        photoAdapter3.setOnItemClickListener(onPlayClick);
-        photoAdapter4.setOnItemClickListener(onPlayClick);
+        photoAdapter.setOnItemClickListener(onPhotoClick);
+        photoAdapter2.setOnItemClickListener(onPhotoClick);
+        photoAdapter3.setOnItemClickListener(onPhotoClick);
+        photoAdapter4.setOnItemClickListener(onPhotoClick);
         binding.rvThreeAll.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         binding.rvThreeAll.setAdapter(photoAdapter);
     }
@@ -111,13 +111,13 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.tv_three_1) {
-            textClear(0);
+            selectTab(0);
         } else if (view.getId() == R.id.tv_three_2) {
-            textClear(1);
+            selectTab(1);
         } else if (view.getId() == R.id.tv_three_3) {
-            textClear(2);
+            selectTab(2);
         } else if (view.getId() == R.id.tv_three_4) {
-            textClear(3);
+            selectTab(3);
         }
     }
 
@@ -127,7 +127,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
     }
 
     /**
-     * Index of the tab whose adapter is bound to the grid. onPlayClick uses it to choose which
+     * Index of the tab whose adapter is bound to the grid. onPhotoClick uses it to choose which
      * list the clicked position indexes, so it must change together with setAdapter.
      */
     private int selectId = 0;
@@ -136,8 +136,8 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
      * Resets the old tab's style, binds the new tab's adapter and highlights that tab, and only
      * then records the new index. Choosing the current tab again does nothing.
      */
-    private void textClear(int selectId_1) {
-        if (selectId == selectId_1)
+    private void selectTab(int newSelectId) {
+        if (selectId == newSelectId)
             return;
         switch (selectId) {
             case 0:
@@ -160,7 +160,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
         // A new layout manager on every switch lays out the newly bound list from a fresh grid
         // state.
         binding.rvThreeAll.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        switch (selectId_1) {
+        switch (newSelectId) {
             case 0:
                 binding.rvThreeAll.setAdapter(photoAdapter);
                 binding.tvThree1.setTextColor(mContext.getColor(R.color.white));
@@ -182,11 +182,11 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                 binding.tvThree4.setBackground(mContext.getDrawable(R.mipmap.iv_bg_button));
                 break;
         }
-        selectId = selectId_1;
+        selectId = newSelectId;
 
     }
 
-    PhotoAdapter.OnPlayClickListener onPlayClick = new PhotoAdapter.OnPlayClickListener() {
+    PhotoAdapter.OnItemClickListener onPhotoClick = new PhotoAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(int position) {
             intent = new Intent(mContext, SettingWallpaperActivity.class);

@@ -68,10 +68,10 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         photoAdapter4 = new PhotoAdapter(data4, mContext);
         binding.rvTwoAll.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         binding.rvTwoAll.setAdapter(photoAdapter);
-        photoAdapter.setOnItemClickListener(onPlayClick);
-        photoAdapter2.setOnItemClickListener(onPlayClick);
-        photoAdapter3.setOnItemClickListener(onPlayClick);
-        photoAdapter4.setOnItemClickListener(onPlayClick);
+        photoAdapter.setOnItemClickListener(onPhotoClick);
+        photoAdapter2.setOnItemClickListener(onPhotoClick);
+        photoAdapter3.setOnItemClickListener(onPhotoClick);
+        photoAdapter4.setOnItemClickListener(onPhotoClick);
         // The download runs on an io thread, while parsing and view updates run on the main
         // thread. An IOException from opening or reading the URL goes to the error handler below.
         fetch = Observable.create((ObservableEmitter<String> emitter) -> {
@@ -94,33 +94,33 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                     // The response must be a non-empty JSON array, because get(0) below throws
                     // otherwise. RxJava passes an exception thrown in this handler to the error
                     // handler as well.
-                    List<WallpaperEntity> data1 = mGson.fromJson(responseData, listType);
-                    Log.i("responseData", data1.size() + "");
+                    List<WallpaperEntity> entities = mGson.fromJson(responseData, listType);
+                    Log.i("responseData", entities.size() + "");
                     List<String> type = new ArrayList<>();
                     // collect distinct category names in order of first appearance
-                    type.add(data1.get(0).getClasses());
-                    for (int i = 0; i < data1.size(); i++) {
-                        if (!type.contains(data1.get(i).getClasses())) {
-                            type.add(data1.get(i).getClasses());
+                    type.add(entities.get(0).getClasses());
+                    for (int i = 0; i < entities.size(); i++) {
+                        if (!type.contains(entities.get(i).getClasses())) {
+                            type.add(entities.get(i).getClasses());
                         }
                     }
                     Log.i("responseData", "type.size():" + type.size());
 
-                    for (int i = 0; i < data1.size(); i++) {
-                        String classes = data1.get(i).getClasses();
+                    for (int i = 0; i < entities.size(); i++) {
+                        String classes = entities.get(i).getClasses();
                         // The size guards allow fewer than four categories. Lists for missing
                         // categories stay empty.
                         if (type.size() > 0 && classes.equals(type.get(0))) {
-                            data.add(data1.get(i).getUrl());
+                            data.add(entities.get(i).getUrl());
                         }
                         if (type.size() > 1 && classes.equals(type.get(1))) {
-                            data2.add(data1.get(i).getUrl());
+                            data2.add(entities.get(i).getUrl());
                         }
                         if (type.size() > 2 && classes.equals(type.get(2))) {
-                            data3.add(data1.get(i).getUrl());
+                            data3.add(entities.get(i).getUrl());
                         }
                         if (type.size() > 3 && classes.equals(type.get(3))) {
-                            data4.add(data1.get(i).getUrl());
+                            data4.add(entities.get(i).getUrl());
                         }
                     }
 
@@ -172,13 +172,13 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.tv_icon_title1) {
-            textColorClear(0);
+            selectTab(0);
         } else if (view.getId() == R.id.tv_icon_title2) {
-            textColorClear(1);
+            selectTab(1);
         } else if (view.getId() == R.id.tv_icon_title3) {
-            textColorClear(2);
+            selectTab(2);
         } else if (view.getId() == R.id.tv_icon_title4) {
-            textColorClear(3);
+            selectTab(3);
         }
     }
 
@@ -188,7 +188,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
     }
 
     /**
-     * Index of the tab whose adapter is bound to the grid. onPlayClick uses it to index the
+     * Index of the tab whose adapter is bound to the grid. onPhotoClick uses it to index the
      * matching list, so it must change together with setAdapter.
      */
     public int selectId = 0;
@@ -197,8 +197,8 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
      * Resets the old title's colour, binds the new tab's adapter and highlights its title, and
      * only then records the new index. Choosing the current tab again does nothing.
      */
-    public void textColorClear(int selectId_1) {
-        if (selectId == selectId_1)
+    public void selectTab(int newSelectId) {
+        if (selectId == newSelectId)
             return;
         switch (selectId) {
             case 0:
@@ -217,7 +217,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
         // A new layout manager on every switch lays out the newly bound list from a fresh grid
         // state.
         binding.rvTwoAll.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        switch (selectId_1) {
+        switch (newSelectId) {
             case 0:
                 binding.rvTwoAll.setAdapter(photoAdapter);
                 binding.tvIconTitle1.setTextColor(mContext.getColor(R.color.colorIconTitleShow));
@@ -235,11 +235,11 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                 binding.tvIconTitle4.setTextColor(mContext.getColor(R.color.colorIconTitleShow));
                 break;
         }
-        selectId = selectId_1;
+        selectId = newSelectId;
 
     }
 
-    PhotoAdapter.OnPlayClickListener onPlayClick = new PhotoAdapter.OnPlayClickListener() {
+    PhotoAdapter.OnItemClickListener onPhotoClick = new PhotoAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(int position) {
             // The intent is stored in a field for the deferred finish callback. Each click
