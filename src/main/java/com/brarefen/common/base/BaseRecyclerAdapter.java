@@ -15,13 +15,13 @@ import java.util.List;
  * A list adapter over one item layout; subclasses fill each item in bindData, and a tap reports
  * the item to the click listener.
  */
-public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected final Context context;
     protected final List<T> data = new ArrayList<>();
     private final int layoutRes;
     private OnItemClickListener<T> onItemClickListener;
 
-    public BaseRecylerAdapter(Context context, List<T> data, int layoutRes) {
+    public BaseRecyclerAdapter(Context context, List<T> data, int layoutRes) {
         this.context = context;
         this.layoutRes = layoutRes;
         if (data != null) {
@@ -35,7 +35,7 @@ public abstract class BaseRecylerAdapter<T> extends RecyclerView.Adapter<Recycle
         notifyDataSetChanged();
     }
 
-    public void setOnItemClickLitener(OnItemClickListener<T> onItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener<T> onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarefen.common.base.BaseActivity;
-import com.brarefen.common.base.BaseRecylerAdapter;
+import com.brarefen.common.base.BaseRecyclerAdapter;
 import com.brarefen.common.utils.PrefUtils;
 import com.brarefen.common.utils.ToastUtils;
 import com.brarefen.common.utils.UrlConstants;
@@ -163,7 +163,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, VipPresenter> 
 
 
         // adapter is created in initView, so initView must run before bindEvent.
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<ProductInfo>() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ProductInfo>() {
             @Override
             public void onItemClick(View itemView, int position, ProductInfo item) {
                 if (item != null) {
@@ -199,13 +199,13 @@ public class VipActivity extends BaseActivity<ActivityVipBinding, VipPresenter> 
     }
 
     @Override
-    public void tokenFaild() {
+    public void tokenFailed() {
         hideLoadingDialog();
         ToastUtils.showToast("token失效，请重新登录");
     }
 
     @Override
-    public void PayStatus(boolean result) {
+    public void payStatus(boolean result) {
         if (result) {
             ToastUtils.showToast("支付成功");
             // The loading dialog stays visible until refreshPayInfo hides it after the user

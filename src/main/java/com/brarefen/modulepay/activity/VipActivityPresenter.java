@@ -57,8 +57,8 @@ public class VipActivityPresenter extends BasePresenter<VipView> implements VipP
     }
 
     @Override
-    public void requestPrePayId(LifecycleOwner lifecycleOwner, String userId, String token, int producdId, int type) {
-        payViewModel.getAppPayPreId(lifecycleOwner, userId, token, producdId, type);
+    public void requestPrePayId(LifecycleOwner lifecycleOwner, String userToken, String deviceToken, int productId, int type) {
+        payViewModel.getAppPayPreId(lifecycleOwner, userToken, deviceToken, productId, type);
     }
 
     private void payByAliPay(String orderInfo) {
@@ -83,15 +83,15 @@ public class VipActivityPresenter extends BasePresenter<VipView> implements VipP
                 //返回码
                 if (resultInfo != null && resultInfo.equals("9000")) {
                     //支付成功
-                    view.PayStatus(true);
+                    view.payStatus(true);
                 } else {
-                    view.PayStatus(false);
+                    view.payStatus(false);
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-                view.PayStatus(false);
+                view.payStatus(false);
             }
 
             @Override
@@ -130,13 +130,13 @@ public class VipActivityPresenter extends BasePresenter<VipView> implements VipP
             // Actions other than the two pay results are ignored.
             if (action.equals(WXPayEntryActivity.ACTION_PAY_OK)) {
                 //支付成功
-                view.PayStatus(true);
+                view.payStatus(true);
             } else if (action.equals(WXPayEntryActivity.ACTION_PAY_ERROR)) {
                 //支付失败
                 if (view == null) {
                     return;
                 }
-                view.PayStatus(false);
+                view.payStatus(false);
             }
         }
     };
@@ -174,7 +174,7 @@ public class VipActivityPresenter extends BasePresenter<VipView> implements VipP
                 // On false the view is told first. Then the stored user is cleared and
                 // TOKEN_INVALID is posted over EventBus.
                 if (!aBoolean) {
-                    view.tokenFaild();
+                    view.tokenFailed();
                     UserManager.getInstance().clearUserInfo();
                     //发送token失效的消息
                     UserEventMessage userEventMessage = new UserEventMessage(UserEventType.TOKEN_INVALID, null);

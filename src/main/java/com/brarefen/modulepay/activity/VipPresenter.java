@@ -3,7 +3,7 @@ package com.brarefen.modulepay.activity;
 import androidx.lifecycle.LifecycleOwner;
 
 public interface VipPresenter {
-    void requestPrePayId(LifecycleOwner lifecycleOwner, String userId, String token, int producdId, int type);
+    void requestPrePayId(LifecycleOwner lifecycleOwner, String userToken, String deviceToken, int productId, int type);
 
     void refreshUserInfo(LifecycleOwner lifecycleOwner);
 }

@@ -9,7 +9,7 @@ public interface VipView {
 
     void hideLoading();
 
-    void tokenFaild();
+    void tokenFailed();
 
-    void PayStatus(boolean result);
+    void payStatus(boolean result);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.brarefen.common.base.BaseRecylerAdapter;
+import com.brarefen.common.base.BaseRecyclerAdapter;
 import com.brarefen.modulepay.R;
 import com.brarefen.modulepay.bean.ProductInfo;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * The VIP products: name and price each; the product of the selected type is highlighted.
  */
-public class AppProductAdapter extends BaseRecylerAdapter<ProductInfo> {
+public class AppProductAdapter extends BaseRecyclerAdapter<ProductInfo> {
     private int selectType;
 
     public AppProductAdapter(Context context, List<ProductInfo> data, int layoutRes) {

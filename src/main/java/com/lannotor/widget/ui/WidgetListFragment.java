@@ -17,7 +17,7 @@ import com.lannotor.widget.ui.adapter.WidgetListAdapter;
 import com.lannotor.widget.widget.view.OnItemClickListener;
 import com.lannotor.widget.widget.view.WidgetDialog;
 import com.brarefen.common.base.BaseFragment;
-import com.brarefen.common.widget.view.ItemDecorationPading;
+import com.brarefen.common.widget.view.ItemDecorationPadding;
 
 import java.util.List;
 
@@ -97,13 +97,13 @@ public class WidgetListFragment extends BaseFragment<FraWidgetListBinding, Widge
         };
         binding.rvWidgetList.setLayoutManager(layoutManager);
         // 6dp item spacing, converted to pixels for the current screen density.
-        binding.rvWidgetList.addItemDecoration(new ItemDecorationPading(SizeUtils.dp2px(6)));
+        binding.rvWidgetList.addItemDecoration(new ItemDecorationPadding(SizeUtils.dp2px(6)));
 
         widgetListAdapter = new WidgetListAdapter(requireContext());
         widgetListAdapter.setOnItemClickListener(new OnItemClickListener<WidgetEntity>() {
             @Override
             public void onItemClick(View v, WidgetEntity data, int index) {
-                showWidgetDiaolg(v,data,index);
+                showWidgetDialog(v,data,index);
             }
         });
 
@@ -123,10 +123,10 @@ public class WidgetListFragment extends BaseFragment<FraWidgetListBinding, Widge
         presenter.loadWidgets(used,classes);
     }
 
-    private void showWidgetDiaolg(View v,WidgetEntity data, int index) {
+    private void showWidgetDialog(View v,WidgetEntity data, int index) {
         // The dialog gets the item's widget_container view, not the whole item view.
-        View viewById = v.findViewById(R.id.widget_container);
-        new WidgetDialog(mContext).showWithEntity(viewById,data);
+        View container = v.findViewById(R.id.widget_container);
+        new WidgetDialog(mContext).showWithEntity(container,data);
     }
 
     @Override

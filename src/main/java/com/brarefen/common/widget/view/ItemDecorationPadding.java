@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The same padding, in px, on every side of each item.
  */
-public class ItemDecorationPading extends RecyclerView.ItemDecoration {
+public class ItemDecorationPadding extends RecyclerView.ItemDecoration {
     private final int px;
 
-    public ItemDecorationPading(int px) {
+    public ItemDecorationPadding(int px) {
         this.px = px;
     }
 

@@ -57,16 +57,16 @@ public class WidgetDialog extends Dialog {
             appWidgetPinner = new AppWidgetPinner();
         }
         //判断当前手机是否支持添加桌面组件
-        int a = LauncherUtils.checkShortcutPermission(context.getApplicationContext());
-        Log.d("WidgetDialog", "addToMainScreen: " + a);
+        int permission = LauncherUtils.checkShortcutPermission(context.getApplicationContext());
+        Log.d("WidgetDialog", "addToMainScreen: " + permission);
         // The brand check takes priority: on these brands the hint dialog shows regardless of
-        // entity, API level or permission result. The match is case-sensitive.
+        // entity, API level or permission result.
         if (LauncherUtils.deviceBrand.contains("vivo") || LauncherUtils.deviceBrand.contains("oppo")) {
             showHintDialog();
         } else if (widgetEntity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Only a granted result goes on to pinning; any other value sends the user to the
             // permission settings.
-            if (a == PackageManager.PERMISSION_GRANTED) {
+            if (permission == PackageManager.PERMISSION_GRANTED) {
                 Class<?> cls = WidgetClassMapper.getWidgetClass(widgetEntity.getWidgetType());
                 if (cls != null) {
                     appWidgetPinner.requestPinWidget(context, cls);
